@@ -1,0 +1,123 @@
+package com.dordador.photonotesmaker;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdsLoadTask extends AsyncTask<Void, Void, Void> {
+    final FullActivity activity;
+    HttpFetcher fetcher;
+
+    public AdsLoadTask(FullActivity activity) {
+        this.activity = activity;
+        fetcher = new HttpFetcher(activity);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.findViewById(R.id.ads_ll).setVisibility(View.GONE);
+    }
+
+    protected Void fetchAdsJson(Void... params) {
+        activity.pendingText = fetcher.post("http://appserver.example/getapp.aspx");
+        return null;
+    }
+
+    protected void showAds(Void data) {
+        if (activity.pendingText.length() == 0) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
+
+        } else {
+            try {
+                JSONArray adsArray = new JSONArray(activity.pendingText);
+                JSONObject o0 = adsArray.getJSONObject(0);
+                JSONObject o1 = adsArray.getJSONObject(1);
+                JSONObject o2 = adsArray.getJSONObject(2);
+                JSONObject o3 = adsArray.getJSONObject(3);
+                JSONObject o4 = adsArray.getJSONObject(4);
+                JSONObject o5 = adsArray.getJSONObject(5);
+
+                if (o0.getString("error").equalsIgnoreCase("false")) {
+                    String o2app = o2.getString("appurl2").replace("https://play.google.com/store/apps/details?id=", "");
+                    String o3app = o3.getString("appurl3").replace("https://play.google.com/store/apps/details?id=", "");
+                    String o4app = o4.getString("appurl4").replace("https://play.google.com/store/apps/details?id=", "");
+                    String o1app = o1.getString("appurl1").replace("https://play.google.com/store/apps/details?id=", "");
+                    // Skip the entry that points to this app itself
+                    if (o1app.equalsIgnoreCase(StartActivity.prefsName)) {
+                        activity.savedPath5 = o2.getString("imgurl2");
+                        activity.savedPath1 = o2.getString("appurl2");
+                        activity.savedPath6 = o3.getString("imgurl3");
+                        activity.savedPath2 = o3.getString("appurl3");
+                        activity.savedPath7 = o4.getString("imgurl4");
+                        activity.savedPath3 = o4.getString("appurl4");
+                        activity.savedPath8 = o5.getString("imgurl5");
+                        activity.savedPath4 = o5.getString("appurl5");
+                    } else if (o2app.equalsIgnoreCase(StartActivity.prefsName)) {
+                        activity.savedPath5 = o1.getString("imgurl1");
+                        activity.savedPath1 = o1.getString("appurl1");
+                        activity.savedPath6 = o3.getString("imgurl3");
+                        activity.savedPath2 = o3.getString("appurl3");
+                        activity.savedPath7 = o4.getString("imgurl4");
+                        activity.savedPath3 = o4.getString("appurl4");
+                        activity.savedPath8 = o5.getString("imgurl5");
+                        activity.savedPath4 = o5.getString("appurl5");
+                    } else if (o3app.equalsIgnoreCase(StartActivity.prefsName)) {
+                        activity.savedPath5 = o1.getString("imgurl1");
+                        activity.savedPath1 = o1.getString("appurl1");
+                        activity.savedPath6 = o2.getString("imgurl2");
+                        activity.savedPath2 = o2.getString("appurl2");
+                        activity.savedPath7 = o4.getString("imgurl4");
+                        activity.savedPath3 = o4.getString("appurl4");
+                        activity.savedPath8 = o5.getString("imgurl5");
+                        activity.savedPath4 = o5.getString("appurl5");
+                    } else if (o4app.equalsIgnoreCase(StartActivity.prefsName)) {
+                        activity.savedPath5 = o1.getString("imgurl1");
+                        activity.savedPath1 = o1.getString("appurl1");
+                        activity.savedPath6 = o2.getString("imgurl2");
+                        activity.savedPath2 = o2.getString("appurl2");
+                        activity.savedPath7 = o3.getString("imgurl3");
+                        activity.savedPath3 = o3.getString("appurl3");
+                        activity.savedPath8 = o5.getString("imgurl5");
+                        activity.savedPath4 = o5.getString("appurl5");
+                    } else {
+                        activity.savedPath5 = o1.getString("imgurl1");
+                        activity.savedPath1 = o1.getString("appurl1");
+                        activity.savedPath6 = o2.getString("imgurl2");
+                        activity.savedPath2 = o2.getString("appurl2");
+                        activity.savedPath7 = o3.getString("imgurl3");
+                        activity.savedPath3 = o3.getString("appurl3");
+                        activity.savedPath8 = o4.getString("imgurl4");
+                        activity.savedPath4 = o4.getString("appurl4");
+                    }
+                    activity.helper.loadThumbnail(activity.savedPath5, activity.thumbnail1);
+                    activity.helper.loadThumbnail(activity.savedPath6, activity.thumbnail2);
+                    activity.helper.loadThumbnail(activity.savedPath7, activity.thumbnail3);
+                    activity.helper.loadThumbnail(activity.savedPath8, activity.thumbnail4);
+                    activity.findViewById(R.id.ads_ll).setVisibility(View.VISIBLE);
+                } else {
+                    Toast.makeText(activity, "" + activity.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
+                    activity.findViewById(R.id.ads_ll).setVisibility(View.GONE);
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Toast.makeText(activity, activity.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
+                activity.findViewById(R.id.ads_ll).setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return fetchAdsJson(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        showAds(result);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dordador.photonotesmaker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class FullAppLinkThreeListener implements View.OnClickListener {
+    final FullActivity activity;
+
+    FullAppLinkThreeListener(FullActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.savedPath4.length() > 0) {
+            // Open the link in the Play Store app rather than the browser
+            String fin = activity.savedPath4.replace("https://play.google.com/store/apps/", "market://");
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + fin)));
+        }
+    }
+}

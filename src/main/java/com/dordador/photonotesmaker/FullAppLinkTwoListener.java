@@ -1,0 +1,22 @@
+package com.dordador.photonotesmaker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class FullAppLinkTwoListener implements View.OnClickListener {
+    final FullActivity activity;
+
+    FullAppLinkTwoListener(FullActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.savedPath3.length() > 0) {
+            // Open the link in the Play Store app rather than the browser
+            String fin = activity.savedPath3.replace("https://play.google.com/store/apps/", "market://");
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + fin)));
+        }
+    }
+}

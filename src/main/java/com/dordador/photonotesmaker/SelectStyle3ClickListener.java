@@ -1,0 +1,25 @@
+package com.dordador.photonotesmaker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Stores style 3 as the selection, then opens ListActivity and closes the selection screen.
+ */
+class SelectStyle3ClickListener implements View.OnClickListener {
+
+    final SelectActivity activity;
+
+    SelectStyle3ClickListener(SelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.app.setSelectedStyle(3);
+        Intent i = new Intent(activity, ListActivity.class);
+        activity.startActivity(i);
+        activity.finish();
+    }
+}

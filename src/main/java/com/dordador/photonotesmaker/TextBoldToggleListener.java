@@ -1,0 +1,25 @@
+package com.dordador.photonotesmaker;
+
+import android.widget.CompoundButton;
+
+class TextBoldToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final TextBtmStyleActivity activity;
+
+    TextBoldToggleListener(TextBtmStyleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+
+        // Stores the bold flag, and the new weight takes effect at once.
+        if (arg1) {
+            activity.bold = true;
+        } else {
+            activity.bold = false;
+        }
+
+        activity.applyTextStyle();
+    }
+}

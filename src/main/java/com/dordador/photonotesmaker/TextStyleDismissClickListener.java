@@ -1,0 +1,19 @@
+package com.dordador.photonotesmaker;
+
+import android.content.DialogInterface;
+
+/**
+ * Leaves all style settings unchanged when clicked.
+ */
+class TextStyleDismissClickListener implements DialogInterface.OnClickListener {
+
+    final TextBtmStyleActivity activity;
+
+    TextStyleDismissClickListener(TextBtmStyleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+    }
+}

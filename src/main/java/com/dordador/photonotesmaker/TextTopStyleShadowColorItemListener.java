@@ -1,0 +1,39 @@
+package com.dordador.photonotesmaker;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Sets the shadow color from the tapped swatch and redraws the preview with that shadow.
+ */
+class TextTopStyleShadowColorItemListener implements AdapterView.OnItemClickListener {
+
+    final TextTopStyleActivity activity;
+
+    private final TextView view;
+
+    TextTopStyleShadowColorItemListener(TextTopStyleActivity act, TextView tView)
+    {
+        activity = act;
+        view = tView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view1, int i, long l) {
+        // Position i indexes shadowColors directly, so the adapter must show the same array in the
+        // same order.
+        activity.shadowColor = activity.shadowColors[i];
+        view.setBackgroundColor(activity.backgroundColor);
+        view.setTextColor(activity.textColor);
+        view.setTextSize(activity.textSize);
+        // Draws the shadow with the current radius; the shadowEnabled flag is not consulted here.
+        view.setShadowLayer(activity.shadowRadius, 1, 1, activity.shadowColor);
+        if (activity.bold) {
+            view.setTypeface(null, Typeface.BOLD);
+        } else {
+            view.setTypeface(null, Typeface.NORMAL);
+        }
+    }
+}

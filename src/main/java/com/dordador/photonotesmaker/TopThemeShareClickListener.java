@@ -1,0 +1,34 @@
+package com.dordador.photonotesmaker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+class TopThemeShareClickListener implements View.OnClickListener{
+    final TopThemeActivity activity;
+    TopThemeShareClickListener(TopThemeActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View v) {
+
+        // With no edit bitmap there is nothing to share, so the user is told and sent to pick an
+        // image.
+        if(activity.appState.getEditBitmap()!=null) {
+            // Saves with false, then shares the returned file as a file URI.
+            File sdImageMainDirectory = activity.saveTextImage(false);
+            Intent share = new Intent(Intent.ACTION_SEND);
+            Uri uri = Uri.fromFile(sdImageMainDirectory);
+            share.setType("image/*");
+            share.putExtra(Intent.EXTRA_STREAM, uri);
+            activity.startActivity(Intent.createChooser(share, "Share image using"));
+        }
+        else {
+            Toast.makeText(AppCstVar.getAppContext(),""+activity.getResources().getString(R.string.no_photo),Toast.LENGTH_SHORT).show();
+            activity.pickImage();
+        }
+    }
+}
