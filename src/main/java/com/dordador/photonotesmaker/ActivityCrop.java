@@ -13,7 +13,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
-public class ActivityCrop extends android.support.v7.a.u {
+public class ActivityCrop extends android.support.v7.app.AppCompatActivity {
 
     ImageCropView cropView;
     AppCstVar app;
@@ -41,13 +41,13 @@ public class ActivityCrop extends android.support.v7.a.u {
         setContentView(R.layout.activity_crop);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         app = (AppCstVar) getApplicationContext();
         cropView = (ImageCropView) findViewById(R.id.image_crop);
         cropView.setImageBitmap(app.getEditBitmap());
-        cropView.a(4, 3);
+        cropView.setAspectRatio(4, 3);
 
         LinearLayout ll_adView = (LinearLayout) findViewById(R.id.ll_adView);
         // A width of exactly 800 gets the 50-high banner. The application's width stays 0 until
@@ -91,7 +91,7 @@ public class ActivityCrop extends android.support.v7.a.u {
         if (id == R.id.menu_done) {
             // The done item counts as handled whether or not the crop is taken, so the superclass
             // never sees it.
-            if (!cropView.a()) {
+            if (!cropView.isChangingScale()) {
 
                 Bitmap cropBitmap = cropView.getCroppedImage();
                 // The cropped bitmap goes back through the application object; the result Intent

@@ -22,9 +22,8 @@ import android.widget.ProgressBar;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,14 +32,14 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class AddPhoto extends android.support.v7.a.u {
+public class AddPhoto extends android.support.v7.app.AppCompatActivity {
 
     AppCstVar app;
     ProgressBar progressBar;
     String imagePath = "";
     private ImageView imageView;
     private AdView adView;
-    private k interstitialAd;
+    private InterstitialAd interstitialAd;
     private int screenWidth, screenHeight;
 
     /**
@@ -130,8 +129,8 @@ public class AddPhoto extends android.support.v7.a.u {
      * interstitialAd is null until onCreate creates it, so this must not run before that.
      */
     final void loadInterstitialAd() {
-        d_2 adRequest = new f_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }//loadInterstitialAd
 
     private void openGallery() {
@@ -257,7 +256,7 @@ public class AddPhoto extends android.support.v7.a.u {
         setContentView(R.layout.activity_addimage);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -283,12 +282,12 @@ public class AddPhoto extends android.support.v7.a.u {
             adView.loadAd();
         }
 
-        interstitialAd = new k(this);
+        interstitialAd = new InterstitialAd(this);
         // The placement ID is set before the first load, and the listener is attached after
         // loading has started.
-        interstitialAd.a("" + getString(R.string.interstitial_placement_id));
+        interstitialAd.setAdUnitId("" + getString(R.string.interstitial_placement_id));
         loadInterstitialAd();
-        interstitialAd.a(new AddPhotoAdListener(this));
+        interstitialAd.setAdListener(new AddPhotoAdListener(this));
 
     }
 

@@ -14,7 +14,7 @@ class BtmStyleSecondaryGalleryAdapter extends BaseAdapter {
 
     public BtmStyleSecondaryGalleryAdapter(InsideBtmStyleActivity activity, int[] c) {
         this.activity = activity;
-        TypedArray styledAttributes = this.activity.obtainStyledAttributes(GalleryStyleables.Gallery1);
+        TypedArray styledAttributes = this.activity.obtainStyledAttributes(R.styleable.Gallery1);
         galleryStyleId = styledAttributes.getResourceId(0, 0);
         styledAttributes.recycle();
         colors = c;

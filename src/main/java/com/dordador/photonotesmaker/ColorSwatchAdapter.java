@@ -19,7 +19,7 @@ class ColorSwatchAdapter extends BaseAdapter {
         this.activity = activity;
 
         // The TypedArray must be recycled once read, so only the resource id is kept.
-        TypedArray galleryAttributes = activity.obtainStyledAttributes(GalleryStyleables.Gallery1);
+        TypedArray galleryAttributes = activity.obtainStyledAttributes(R.styleable.Gallery1);
         styleResId = galleryAttributes.getResourceId(0, 0);
         galleryAttributes.recycle();
         this.colors = colors;

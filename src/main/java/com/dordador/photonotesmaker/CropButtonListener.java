@@ -15,7 +15,7 @@ class CropButtonListener implements View.OnClickListener {
         // Crops at a 3:4 ratio only when isLargeEnough(3, 4) allows it; otherwise shows a short
         // toast.
         if (crop.isLargeEnough(3, 4)) {
-            crop.cropView.cropImage(3, 4);
+            crop.cropView.setAspectRatio(3, 4);
         } else {
             Toast.makeText(crop, R.string.can_not_crop, Toast.LENGTH_SHORT).show();
         }

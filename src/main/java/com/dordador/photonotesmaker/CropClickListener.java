@@ -13,7 +13,7 @@ class CropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View btn) {
         if (this.activity.isLargeEnough(1, 1)) {
-            this.activity.cropView.crop(1, 1);
+            this.activity.cropView.setAspectRatio(1, 1);
         } else {
             Toast.makeText(this.activity, R.string.can_not_crop, Toast.LENGTH_SHORT).show();
         }

@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,7 +66,7 @@ public class FreeHandThemeActivity extends AppCompatActivity {
     private float spacing(MotionEvent event) {
         float x_1 = event.getX(0) - event.getX(1);
         float y_1 = event.getY(0) - event.getY(1);
-        return FloatMath.sqrt(x_1 * x_1 + y_1 * y_1);
+        return (float) Math.sqrt(x_1 * x_1 + y_1 * y_1);
     }
 
     /**

@@ -32,7 +32,7 @@ import java.io.FileInputStream;
 /**
  * Activity displays image
  */
-public class FullActivity extends android.support.v7.a.u {
+public class FullActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Application object holding the shared list of image paths that currentPosition indexes into.
      */
@@ -96,8 +96,8 @@ public class FullActivity extends android.support.v7.a.u {
         progressBar = (ProgressBar) findViewById(R.id.pb);
         progressBar.setVisibility(View.GONE);
 
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         helper = new ActivityHelper(this);
 
 

@@ -27,7 +27,7 @@ import java.io.OutputStream;
 /**
  * Displays a single image and lets the user share it
  */
-public class FullTempActivity extends android.support.v7.a.u {
+public class FullTempActivity extends android.support.v7.app.AppCompatActivity {
     // ads
     private AdView bannerAd;
     private InterstitialAd interstitialAd;
@@ -88,8 +88,8 @@ public class FullTempActivity extends android.support.v7.a.u {
 
         progressBar = (ProgressBar) findViewById(R.id.pb);
         progressBar.setVisibility(View.GONE);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
 

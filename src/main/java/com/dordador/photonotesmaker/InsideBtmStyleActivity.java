@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.a.t;
-import android.support.v7.a.u;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.Layout;
@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-public class InsideBtmStyleActivity extends u {
+public class InsideBtmStyleActivity extends AppCompatActivity {
     private int screenWidth;
     private int screenHeight;
     AppCstVar appVars;
@@ -253,14 +253,14 @@ public class InsideBtmStyleActivity extends u {
             previewTextView.setTypeface(null, Typeface.NORMAL);
         }
         textColorGrid.setAdapter(new BtmStyleSecondaryGalleryAdapter(this, textColors));
-        t builder = new t(this);
-        builder.a("Text Color");
-        builder.b(addView);
-        builder.a(false);
-        builder.b("" + getResources().getString(R.string.cancle), new BtmStyleCancelNoopDialogListener(this));
-        builder.a("" + getResources().getString(R.string.ok), new BtmStyleRefreshDialogListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Text Color");
+        builder.setView(addView);
+        builder.setCancelable(false);
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new BtmStyleCancelNoopDialogListener(this));
+        builder.setPositiveButton("" + getResources().getString(R.string.ok), new BtmStyleRefreshDialogListener(this));
         textColorGrid.setOnItemClickListener(new BtmStyleColorItemListener(this, previewTextView));
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -284,14 +284,14 @@ public class InsideBtmStyleActivity extends u {
             previewTextView.setTypeface(null, Typeface.NORMAL);
         }
         textColorGrid.setAdapter(new BtmStyleColorGalleryAdapter(this, textBackgroundColors));
-        t builder = new t(this);
-        builder.a("Text Background Color");
-        builder.b(addView);
-        builder.a(false);
-        builder.b("" + getResources().getString(R.string.cancle), new BtmStyleDismissDialogListener(this));
-        builder.a("" + getResources().getString(R.string.ok), new BtmStyleCancelDialogListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Text Background Color");
+        builder.setView(addView);
+        builder.setCancelable(false);
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new BtmStyleDismissDialogListener(this));
+        builder.setPositiveButton("" + getResources().getString(R.string.ok), new BtmStyleCancelDialogListener(this));
         textColorGrid.setOnItemClickListener(new BtmStyleTextPreviewItemListener(this, previewTextView));
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -325,14 +325,14 @@ public class InsideBtmStyleActivity extends u {
         shadowRadiusSeekBar.setOnSeekBarChangeListener(new BtmStyleShadowSeekListener(this, previewTextView));
         shadowCheckBox.setOnCheckedChangeListener(new BtmStyleShadowToggleListener(this, previewTextView));
         shadowColorGrid.setAdapter(new BtmStyleColorGalleryAdapter(this, shadowColors));
-        t builder = new t(this);
-        builder.a("Text Shadow Color");
-        builder.b(addView);
-        builder.a(false);
-        builder.b("" + getResources().getString(R.string.cancle), new BtmStyleNoopDialogListener(this));
-        builder.a("" + getResources().getString(R.string.ok), new BtmStyleConfirmDialogListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Text Shadow Color");
+        builder.setView(addView);
+        builder.setCancelable(false);
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new BtmStyleNoopDialogListener(this));
+        builder.setPositiveButton("" + getResources().getString(R.string.ok), new BtmStyleConfirmDialogListener(this));
         shadowColorGrid.setOnItemClickListener(new BtmStyleShadowColorItemListener(this, previewTextView));
-        builder.b().show();
+        builder.create().show();
     }
 
     // Renders the text centered at screen width minus padding, then adds the padding around it.
@@ -384,8 +384,8 @@ public class InsideBtmStyleActivity extends u {
         super.onCreate(bundle);
         setContentView(R.layout.activity_btmincolorstyle);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         appVars = (AppCstVar) getApplicationContext();
         progressBar = (ProgressBar) findViewById(R.id.pb);
         progressBar.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ class InsideEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // When this branch is taken, nothing is saved on this click.
-        if(activity.interstitialAd.a()){
-            activity.interstitialAd.b();
+        if(activity.interstitialAd.isLoaded()){
+            activity.interstitialAd.show();
 
         }else{
             // With no edit bitmap there is nothing to save, so the user is sent to the gallery

@@ -32,7 +32,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-public class InsideTopStyleActivity extends android.support.v7.a.u {
+public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActivity {
 
     ProgressBar progressBar;
     TextView messageView;
@@ -266,7 +266,7 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
      * size, weight and shadow.
      */
     final void showTextColorDialog() {
-        android.support.v7.a.t b_text = new android.support.v7.a.t(this);
+        android.support.v7.app.AlertDialog.Builder b_text = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         final View v3 = layoutInflater.inflate(R.layout.choose_color, null);
 
@@ -291,15 +291,15 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
         // picks the colour.
         gview.setAdapter(new ColorPickerAdapter(this, textColors));
 
-        b_text.a("Text Color");
-        b_text.b(v3);
-        b_text.a(false);
-        b_text.b("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
+        b_text.setTitle("Text Color");
+        b_text.setView(v3);
+        b_text.setCancelable(false);
+        b_text.setNegativeButton("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
                 dialog.dismiss();
             }
         });
-        b_text.a("" + getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        b_text.setPositiveButton("" + getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
 
                 applyTextStyle();
@@ -331,12 +331,12 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
             }
         });
 
-        b_text.b().show();
+        b_text.create().show();
 
     }
 
     final void showBackgroundColorDialog() {
-        android.support.v7.a.t b_text = new android.support.v7.a.t(this);
+        android.support.v7.app.AlertDialog.Builder b_text = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         final View v3 = layoutInflater.inflate(R.layout.choose_color, null);
 
@@ -360,16 +360,16 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
         // this adapter.
         gview.setAdapter(new ColorSwatchAdapter(this, color1));
 
-        b_text.a("Text Background Color");
-        b_text.b(v3);
-        b_text.a(false);
-        b_text.b("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
+        b_text.setTitle("Text Background Color");
+        b_text.setView(v3);
+        b_text.setCancelable(false);
+        b_text.setNegativeButton("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
 
                 dialog.dismiss();
             }
         });
-        b_text.a("" + getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        b_text.setPositiveButton("" + getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
 
                 applyTextStyle();
@@ -401,7 +401,7 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
             }
         });
 
-        b_text.b().show();
+        b_text.create().show();
 
     }
 
@@ -410,7 +410,7 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
      * replaces whatever was in the fields.
      */
     final void showShadowColorDialog() {
-        android.support.v7.a.t b_text = new android.support.v7.a.t(this);
+        android.support.v7.app.AlertDialog.Builder b_text = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         final View v3 = layoutInflater.inflate(R.layout.choose_shdcolor, null);
 
@@ -493,16 +493,16 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
         // array.
         gview.setAdapter(new ColorSwatchAdapter(this, shadowColors));
 
-        b_text.a("Text Shadow Color");
-        b_text.b(v3);
-        b_text.a(false);
-        b_text.b("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
+        b_text.setTitle("Text Shadow Color");
+        b_text.setView(v3);
+        b_text.setCancelable(false);
+        b_text.setNegativeButton("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
 
                 dialog.dismiss();
             }
         });
-        b_text.a("" + getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        b_text.setPositiveButton("" + getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
 
                 applyTextStyle();
@@ -527,7 +527,7 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
             }
         });
 
-        b_text.b().show();
+        b_text.create().show();
 
     }
 
@@ -624,8 +624,8 @@ public class InsideTopStyleActivity extends android.support.v7.a.u {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         // b() is used on the line after the toolbar is passed to a(), so this order is kept.
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         app = (AppCstVar) getApplicationContext();
 
         progressBar = (ProgressBar) findViewById(R.id.pb);

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ListActivity extends android.support.v7.a.u {
+public class ListActivity extends android.support.v7.app.AppCompatActivity {
 
     private FloatingActionButton fab;
     private ListView listView;
@@ -52,7 +52,7 @@ public class ListActivity extends android.support.v7.a.u {
         String nt = baseUrl + app.getKeyPrefix() + app.getDomainSuffix() + language;
         app.setNoteTitle(nt);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Reads back the note title set above, so setNoteTitle must run first.
         serverParams = (app.getNoteTitle() + app.getUpdatePath() + app.getAuthDevicePage());
         categories = new ArrayList();

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Shows the message strings loaded for the "thumb" extra. The menu refresh reloads them through
  * the same task.
  */
-public class MesListDetailsActivity extends android.support.v7.a.u{
+public class MesListDetailsActivity extends android.support.v7.app.AppCompatActivity{
 	ArrayList messages = new ArrayList();
 	private ListView listView;
 	private Toolbar toolbar;
@@ -49,7 +49,7 @@ public class MesListDetailsActivity extends android.support.v7.a.u{
 	 * is swallowed, so the result is whatever the client holds after a failed send.
 	 */
 	private String fetchContent(String param){
-		boolean ck=NetworkUtil.isOnline(MesListDetailsActivity.this);
+		boolean ck=NetworkUtil.isConnected(MesListDetailsActivity.this);
 		if(ck==true){
 			TemplateServerClient tsClient=new TemplateServerClient();
 			try{
@@ -93,7 +93,7 @@ public class MesListDetailsActivity extends android.support.v7.a.u{
 		toolbar=(Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(""+getString(R.string.notititles));
 		progressBar=(ProgressBar)findViewById(R.id.pb);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		listView=(ListView)findViewById(R.id.list_mes);
 		messages.clear();
 		// The adapter holds this same list, and populateList changes it in place. Reassigning
@@ -136,7 +136,7 @@ public class MesListDetailsActivity extends android.support.v7.a.u{
 		boolean ck=false;
 		int id=item.getItemId();
 		if(id==R.id.list_refresh){
-			ck=NetworkUtil.isOnline(this);
+			ck=NetworkUtil.isConnected(this);
 			if(ck==true){
 				Toast.makeText(MesListDetailsActivity.this, ""+getResources().getString(R.string.txt_refresing), Toast.LENGTH_SHORT).show();
 				// The adapter is not notified here, so the old rows stay visible until

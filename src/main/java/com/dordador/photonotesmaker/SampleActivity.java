@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Grid of image entries, each holding a thumbnail URL as key and a large-image URL as value.
  */
-public class SampleActivity extends android.support.v7.a.u {
+public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 	String response;
 	private AppCstVar app;
 	private GridAdapter adapter;
@@ -69,7 +69,7 @@ public class SampleActivity extends android.support.v7.a.u {
 	 * off the main thread.
 	 */
 	final void fetchResponse(){
-		boolean ck=NetworkUtil.isOnline(this);
+		boolean ck=NetworkUtil.isConnected(this);
 		if(ck==true){
 			TemplateServerClient tsClient=new TemplateServerClient();
 			try{
@@ -90,7 +90,7 @@ public class SampleActivity extends android.support.v7.a.u {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.swallpaper);
 		Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		app=(AppCstVar)getApplicationContext();
 		app.setNoteTitle(baseUrl+app.getKeyPrefix()+app.getDomainSuffix()+countryCode);
 		progressBar=(ProgressBar)findViewById(R.id.pb);
@@ -106,7 +106,7 @@ public class SampleActivity extends android.support.v7.a.u {
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new SampleItemClickListener(this));
 		query=app.getNoteTitle()+app.getUpdatePath()+app.getAuthDevicePage();
-		boolean ck=NetworkUtil.isOnline(this);
+		boolean ck=NetworkUtil.isConnected(this);
 		if(ck==true){
 			// Loading starts only when online. Offline, a toast is shown, the grid stays empty and
 			// nothing retries.

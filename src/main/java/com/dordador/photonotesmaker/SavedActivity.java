@@ -20,7 +20,7 @@ import java.io.File;
 /**
  * Grid of saved photo files. Unlike the banner screens, the native ad view comes from the layout.
  */
-public class SavedActivity extends android.support.v7.a.u {
+public class SavedActivity extends android.support.v7.app.AppCompatActivity {
 	AppCstVar app;
 	GridView gridView;
 	int screenHeight,screenWidth;
@@ -34,7 +34,7 @@ public class SavedActivity extends android.support.v7.a.u {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_saved);
 		Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		app=(AppCstVar)getApplicationContext();
 		// Clears the shared item list before the load task fills it for this screen.
 		app.clearItemList();
@@ -60,7 +60,7 @@ public class SavedActivity extends android.support.v7.a.u {
 	}
 	@Override
 	public void onDestroy(){
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 	@Override
@@ -86,12 +86,12 @@ public class SavedActivity extends android.support.v7.a.u {
 	}
 	@Override
 	public void onPause(){
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 }

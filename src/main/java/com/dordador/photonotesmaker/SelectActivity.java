@@ -9,7 +9,7 @@ import com.facebook.ads.AdView;
 /**
  * Theme picker with five theme images, each wired to its own listener.
  */
-public class SelectActivity extends android.support.v7.a.u {
+public class SelectActivity extends android.support.v7.app.AppCompatActivity {
 	AppCstVar app;
 	private AdView adView;
 	@Override

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +21,7 @@ import com.facebook.appevents.AppEventsLogger;
 /**
  * Entry screen linking to the select, sample and saved screens.
  */
-public class StartActivity extends android.support.v7.a.u {
+public class StartActivity extends android.support.v7.app.AppCompatActivity {
 	private AppCstVar app;
 	public static String prefsName="com.dordador.photonotesmaker";
 	private Toolbar toolbar;
@@ -32,9 +30,7 @@ public class StartActivity extends android.support.v7.a.u {
 	 * True only for an active and connected network. A null info means there is no network.
 	 */
 	private boolean isNetworkAvailable(){
-		ConnectivityManager connectivityManager=(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+		return NetworkUtil.isConnected(this);
 	}
 	/**
 	 * Cancelable dialog; both button listeners receive it so they can act on it.
@@ -102,8 +98,8 @@ public class StartActivity extends android.support.v7.a.u {
 		app.clearImageList();
 		// Stores the preferences name in the app cache under "pname" for lookup elsewhere.
 		app.putCacheEntry("pname", prefsName);
-		a(toolbar);
-		b().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		findViewById(R.id.start1).setOnClickListener(new StartToSelectClickListener(this));
 		findViewById(R.id.start2).setOnClickListener(new StartToSampleClickListener(this));
 		findViewById(R.id.start3).setOnClickListener(new StartToSavedClickListener(this));

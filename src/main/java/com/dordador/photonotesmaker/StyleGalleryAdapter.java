@@ -24,7 +24,7 @@ class StyleGalleryAdapter extends BaseAdapter {
 		this.activity = activity;
 
 		TypedArray typedArray2 = activity.obtainStyledAttributes(
-				GalleryStyleables.Gallery1);
+				R.styleable.Gallery1);
 
 		// Reads the first attribute's resource ID once, falling back to 0 when it is unset.
 		styleResId = typedArray2.getResourceId(0, 0);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-public class TextBtmStyleActivity extends android.support.v7.a.u {
+public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * The first entry, black, matches the default textColor, and the list ends with white.
@@ -143,17 +143,17 @@ public class TextBtmStyleActivity extends android.support.v7.a.u {
         TextBtmStyleColorAdapter txtAdapter = new TextBtmStyleColorAdapter(this, textColors);
         colorGrid.setAdapter(txtAdapter);
 
-        android.support.v7.a.t builder = new android.support.v7.a.t(this);
-        builder.a("Text Color");
-        builder.b(dialogLayout);
-        builder.a(false);
-        builder.b("" + getResources().getString(R.string.cancle), new TextStyleDismissClickListener(this)).
-                a("" + getResources().getString(R.string.ok), new TextStyleRefreshClickListener(this));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Text Color");
+        builder.setView(dialogLayout);
+        builder.setCancelable(false);
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new TextStyleDismissClickListener(this)).
+                setPositiveButton("" + getResources().getString(R.string.ok), new TextStyleRefreshClickListener(this));
 
 
         colorGrid.setOnItemClickListener(new TextColorItemClickListener(this, txtPreview));
 
-        builder.b().show();
+        builder.create().show();
     }
 
     final void showBackgroundColorDialog() {
@@ -176,16 +176,16 @@ public class TextBtmStyleActivity extends android.support.v7.a.u {
         StyleGalleryAdapter txtAdapter = new StyleGalleryAdapter(this, backgroundColors);
         colorGrid.setAdapter(txtAdapter);
 
-        android.support.v7.a.t builder = new android.support.v7.a.t(this);
-        builder.a("Text Background Color");
-        builder.b(dialogLayout);
-        builder.a(false);
-        builder.b("" + getResources().getString(R.string.cancle), new TextStyleNeutralClickListener(this)).
-                a("" + getResources().getString(R.string.ok), new TextStyleOkClickListener(this));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Text Background Color");
+        builder.setView(dialogLayout);
+        builder.setCancelable(false);
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new TextStyleNeutralClickListener(this)).
+                setPositiveButton("" + getResources().getString(R.string.ok), new TextStyleOkClickListener(this));
 
         colorGrid.setOnItemClickListener(new TextBackgroundItemClickListener(this, txtPreview));
 
-        builder.b().show();
+        builder.create().show();
     }
 
     final void showShadowColorDialog() {
@@ -231,16 +231,16 @@ public class TextBtmStyleActivity extends android.support.v7.a.u {
         StyleGalleryAdapter txtAdapter = new StyleGalleryAdapter(this, shadowColors);
         colorGrid.setAdapter(txtAdapter);
 
-        android.support.v7.a.t builder = new android.support.v7.a.t(this);
-        builder.a("Text Shadow Color");
-        builder.b(dialogLayout);
-        builder.a(false);
-        builder.b("" + getResources().getString(R.string.cancle), new TextStyleCancelClickListener(this)).
-                a("" + getResources().getString(R.string.ok), new TextStyleConfirmClickListener(this));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Text Shadow Color");
+        builder.setView(dialogLayout);
+        builder.setCancelable(false);
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new TextStyleCancelClickListener(this)).
+                setPositiveButton("" + getResources().getString(R.string.ok), new TextStyleConfirmClickListener(this));
 
         colorGrid.setOnItemClickListener(new ShadowColorItemClickListener(this, txtPreview));
 
-        builder.b().show();
+        builder.create().show();
 
     }
 
@@ -300,8 +300,8 @@ public class TextBtmStyleActivity extends android.support.v7.a.u {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_btmcolorstyle);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         appVars = (AppCstVar) getApplicationContext();
         pb = (ProgressBar) findViewById(R.id.pb);
         pb.setVisibility(View.GONE);

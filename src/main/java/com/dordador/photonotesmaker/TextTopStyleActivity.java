@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-public class TextTopStyleActivity extends android.support.v7.a.u {
+public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Grid positions index into this array. It matches backgroundColors except that black and
@@ -296,14 +296,14 @@ public class TextTopStyleActivity extends android.support.v7.a.u {
             textColorChanged.setTypeface(null, Typeface.NORMAL);
         }
         gridColorview.setAdapter(new TextTopStyleFontColorAdapter(this, textColors));
-        android.support.v7.a.t builder = new android.support.v7.a.t(this);
-        builder.a("Text Color");
-        builder.b(dialoglayout);
-        builder.a(false);
-        builder.b("" + getResources().getString(R.string.cancle), new TextTopStyleDismissDialogListener(this));
-        builder.a("" + getResources().getString(R.string.ok), new TextTopStyleRedrawDialogListener(this));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Text Color");
+        builder.setView(dialoglayout);
+        builder.setCancelable(false);
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new TextTopStyleDismissDialogListener(this));
+        builder.setPositiveButton("" + getResources().getString(R.string.ok), new TextTopStyleRedrawDialogListener(this));
         gridColorview.setOnItemClickListener(new TextTopStyleFontColorItemListener(this, textColorChanged));
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -329,16 +329,16 @@ public class TextTopStyleActivity extends android.support.v7.a.u {
             textColorChanged.setTypeface(null, Typeface.NORMAL);
         }
         gridColorview.setAdapter(new TextTopStyleBgColorAdapter(this, backgroundColors));
-        android.support.v7.a.t builder = new android.support.v7.a.t(this);
-        builder.a("Text Background Color");
-        builder.b(dialoglayout);
-        builder.a(false);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Text Background Color");
+        builder.setView(dialoglayout);
+        builder.setCancelable(false);
 
-        builder.b("" + getResources().getString(R.string.cancle), new TextTopStyleNeutralDialogListener(this));
-        builder.a("" + getResources().getString(R.string.ok), new TextTopStyleDialogListener(this));
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new TextTopStyleNeutralDialogListener(this));
+        builder.setPositiveButton("" + getResources().getString(R.string.ok), new TextTopStyleDialogListener(this));
         gridColorview.setOnItemClickListener(new TextTopStyleBgColorItemListener(this, textColorChanged));
 
-        builder.b().show();
+        builder.create().show();
 
 
     }
@@ -380,14 +380,14 @@ public class TextTopStyleActivity extends android.support.v7.a.u {
         isShadow.setOnCheckedChangeListener(new TextTopStyleShadowCheckListener(this, textColorChanged));
         // The shadow palette reuses the background-color adapter type.
         gridColorview.setAdapter(new TextTopStyleBgColorAdapter(this, shadowColors));
-        android.support.v7.a.t builder = new android.support.v7.a.t(this);
-        builder.a("Text Shadow Color");
-        builder.b(dialoglayout);
-        builder.a(false);
-        builder.b("" + getResources().getString(R.string.cancle), new TextTopStyleCancelDialogListener(this));
-        builder.a("" + getResources().getString(R.string.ok), new TextTopStyleConfirmDialogListener(this));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Text Shadow Color");
+        builder.setView(dialoglayout);
+        builder.setCancelable(false);
+        builder.setNegativeButton("" + getResources().getString(R.string.cancle), new TextTopStyleCancelDialogListener(this));
+        builder.setPositiveButton("" + getResources().getString(R.string.ok), new TextTopStyleConfirmDialogListener(this));
         gridColorview.setOnItemClickListener(new TextTopStyleShadowColorItemListener(this, textColorChanged));
-        builder.b().show();
+        builder.create().show();
     }
 
 
@@ -464,8 +464,8 @@ public class TextTopStyleActivity extends android.support.v7.a.u {
         setContentView(R.layout.activity_colorstyle);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         appCstVar = (AppCstVar) getApplicationContext();
         progressBar = (ProgressBar) findViewById(R.id.pb);

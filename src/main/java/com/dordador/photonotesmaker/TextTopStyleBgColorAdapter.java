@@ -21,7 +21,7 @@ class TextTopStyleBgColorAdapter extends BaseAdapter {
         activity = context;
         // The TypedArray is read once for its first resource id, with 0 as the fallback, and must
         // be recycled right after.
-        TypedArray a = context.obtainStyledAttributes(GalleryStyleables.Gallery1);
+        TypedArray a = context.obtainStyledAttributes(R.styleable.Gallery1);
         styleResId = a.getResourceId(0, 0);
         a.recycle();
         this.colors = items;

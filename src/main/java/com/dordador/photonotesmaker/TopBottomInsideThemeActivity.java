@@ -29,8 +29,7 @@ import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class TopBottomInsideThemeActivity extends android.support.v7.a.u {
+public class TopBottomInsideThemeActivity extends android.support.v7.app.AppCompatActivity {
 
     AppCstVar app;
     String imagePath;
@@ -51,7 +50,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.a.u {
     private RelativeLayout imageContainer;
     private AdView adView;
     ProgressBar progressBar;
-    com.google.android.gms.ads.k interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     private int screenWidth;
     private int screenHeight;
 
@@ -233,8 +232,8 @@ public class TopBottomInsideThemeActivity extends android.support.v7.a.u {
     }
 
     final void loadInterstitialAd() {
-        d_2 adRequest = new f_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     final void pickFromGallery() {
@@ -522,12 +521,12 @@ public class TopBottomInsideThemeActivity extends android.support.v7.a.u {
         new InsideBtmRenderTask(TopBottomInsideThemeActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new InsideTopRenderTask(TopBottomInsideThemeActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-        interstitialAd = new com.google.android.gms.ads.k(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         // The placement id is set before loadInterstitialAd sends the first request.
-        interstitialAd.a("" + getString(R.string.interstitial_placement_id));
+        interstitialAd.setAdUnitId("" + getString(R.string.interstitial_placement_id));
         loadInterstitialAd();
 
-        interstitialAd.a(new TopBottomInsideThemeAdListener(this));
+        interstitialAd.setAdListener(new TopBottomInsideThemeAdListener(this));
 
 
         findViewById(R.id.iv_gal).setOnClickListener(new TopBottomInsideThemeCloseListener(this));

@@ -21,7 +21,6 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,8 +30,7 @@ import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,7 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class TopBottomThemeActivity extends android.support.v7.a.u {
+public class TopBottomThemeActivity extends android.support.v7.app.AppCompatActivity {
 
 	// Our variables
 	String imagePath;
@@ -64,7 +62,7 @@ public class TopBottomThemeActivity extends android.support.v7.a.u {
 	
 	private AdView adView;
 
-	com.google.android.gms.ads.k interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
     
 	private int screenHeight;
 
@@ -86,7 +84,7 @@ public class TopBottomThemeActivity extends android.support.v7.a.u {
         // Needs at least two pointers down. getX(1) throws with only one.
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return FloatMath.sqrt(x * x + y * y);
+        return (float) Math.sqrt(x * x + y * y);
     }
 
  
@@ -295,8 +293,8 @@ private float getExifRotation(final String bitmapfile)
 
 
  final void loadInterstitialAd() {
-	d_2 adRequest = new f_2().a();
-    interstitialAd.a(adRequest);
+	AdRequest adRequest = new AdRequest.Builder().build();
+    interstitialAd.loadAd(adRequest);
 }
 
  final void pickImage()
@@ -618,15 +616,15 @@ private float getExifRotation(final String bitmapfile)
 		
 		
 		// Create the interstitial
-		interstitialAd = new com.google.android.gms.ads.k(this);
-		interstitialAd.a("" + getString(R.string.interstitial_placement_id));
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId("" + getString(R.string.interstitial_placement_id));
 
 
 		// Load the interstitial ad
 		loadInterstitialAd();
 
 		// Prepare an Interstitial Ad Listener
-		interstitialAd.a(new TopBottomThemeAdListener(this));
+		interstitialAd.setAdListener(new TopBottomThemeAdListener(this));
 
 
 

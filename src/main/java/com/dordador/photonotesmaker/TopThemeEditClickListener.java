@@ -12,8 +12,8 @@ class TopThemeEditClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // When this branch is taken, nothing is saved here; TopThemeAdListener.onAdClosed repeats
         // the save-or-pick check.
-        if(activity.interstitialAd.a()){
-            activity.interstitialAd.b();
+        if(activity.interstitialAd.isLoaded()){
+            activity.interstitialAd.show();
 
         }else{
             if(activity.appState.getEditBitmap()!=null) {
