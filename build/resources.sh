@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks the support library AARs that Maven copied to target/aars, puts their classes on the
-# class path (target/classes, test-scope ones in target/test-classes), runs Debian's aapt to make
+# class path (target/classes; test-scope ones such as androidx.test, which Robolectric needs, in
+# target/aar-test-classes, outside the folder Surefire scans for tests), runs Debian's aapt to make
 # R.java and target/resources.ap_, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
-mkdir -p "$T/aar-unpacked" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar-unpacked" "$T/generated-sources/r" "$T/classes" "$T/aar-test-classes" "$T/test-classes/com/android/tools"
 res_args=()
 packages=()
 for aar in "$T"/aars/*.aar; do
@@ -15,7 +16,7 @@ for aar in "$T"/aars/*.aar; do
   mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
   dest="$T/classes"
-  case "$name" in androidx.test*|*junit*) dest="$T/test-classes" ;; esac
+  case "$name" in androidx.test*|*junit*) dest="$T/aar-test-classes" ;; esac
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
