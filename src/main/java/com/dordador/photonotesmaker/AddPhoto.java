@@ -47,7 +47,7 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
      * match its EXIF orientation. It relies on screenHeight having been set in onCreate, and
      * returns null if the rotated copy cannot be created.
      */
-    private Bitmap decodeRotatedBitmap(String path) {
+    Bitmap decodeRotatedBitmap(String path) {
         Bitmap resultBitmap = null;
         float rotation;
         String cameraImagePath = path;

@@ -17,7 +17,7 @@ class AddPhotoCropTask extends AsyncTask<Void, Void, Void>{
 
 
     protected Void prepareCrop(Void... arg) {
-        Bitmap mBitmap=activity.loadScaledBitmap(activity.imagePath);
+        Bitmap mBitmap=activity.decodeRotatedBitmap(activity.imagePath);
         activity.app.setEditBitmap(mBitmap);
         return null;
     }

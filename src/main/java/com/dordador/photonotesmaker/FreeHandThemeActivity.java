@@ -48,7 +48,7 @@ public class FreeHandThemeActivity extends AppCompatActivity {
     private int screenHeight, screenWidth;
     Matrix savedMatrix = new Matrix();
     Matrix matrix = new Matrix();
-    PointF savedPoint = new PointF();
+    PointF startPoint = new PointF();
     PointF midPoint = new PointF();
     float oldDist = 1f;
     int mode = 0;
@@ -63,7 +63,7 @@ public class FreeHandThemeActivity extends AppCompatActivity {
      * Distance between the first two pointers, e.g. (0,0) and (3,4) give 5. The event must hold at
      * least two pointers, or getX(1) throws.
      */
-    private float spacing(MotionEvent event) {
+    float spacing(MotionEvent event) {
         float x_1 = event.getX(0) - event.getX(1);
         float y_1 = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(x_1 * x_1 + y_1 * y_1);
@@ -75,7 +75,7 @@ public class FreeHandThemeActivity extends AppCompatActivity {
      * 4000x3000 photo give 1920/4000 = 0.48 and log(0.48)/log(0.5) ≈ 1.06, which rounds up to 2,
      * so scale 4 and about 1000x750. A photo already within 1920 keeps scale 1.
      */
-    private Bitmap decodeSampledBitmap(String filename) {
+    Bitmap decodeSampledBitmap(String filename) {
 
         Bitmap bitmap = null;
         FileInputStream stream = null;
@@ -139,7 +139,7 @@ public class FreeHandThemeActivity extends AppCompatActivity {
      * first, since createBitmap throws on zero width or height. The file is returned even when
      * writing failed.
      */
-    private File saveScreenshot(boolean showToast) {
+    File saveScreenshot(boolean showToast) {
         Calendar calendar = Calendar.getInstance();
 
         Bitmap bitmap = Bitmap.createBitmap(containerLayout.getWidth(),

@@ -304,8 +304,8 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         TextView previewTextView = (TextView) addView.findViewById(R.id.text_colorchanged);
         SeekBar shadowRadiusSeekBar = (SeekBar) addView.findViewById(R.id.radseek_bar);
         CheckBox shadowCheckBox = (CheckBox) addView.findViewById(R.id.isshadow);
-        hasShadow = appVars.isBottomShadow();
-        shadowRadius = appVars.getBottomShadowRadius();
+        hasShadow = appVars.getFlagFour();
+        shadowRadius = appVars.getSecondaryStrokeWidth();
         if (hasShadow) {
             shadowCheckBox.setChecked(true);
         } else {
@@ -359,7 +359,7 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         // The text is wrapped to the screen width minus the padding on both sides. With
         // screenWidth 1080 and padding 20, nPar is 40 and dx is 1040. dx must stay positive or
         // Bitmap.createBitmap throws.
-        int nPar = appVars.getPadding() * 2;
+        int nPar = appVars.getMaxSize() * 2;
         int dx = screenWidth - nPar;
         // The StaticLayout height sets the inner bitmap height, so longer text or a larger size
         // gives a taller image.
@@ -400,7 +400,7 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         messageView = (TextView) findViewById(R.id.et_messge);
         // The bottom text is parsed as HTML, so markup in it shows as styling rather than literal
         // tags.
-        messageView.setText(Html.fromHtml(appVars.getBottomText()));
+        messageView.setText(Html.fromHtml(appVars.getNoteFooter()));
         findViewById(R.id.start1).setOnClickListener(new BtmStyleFirstClickListener(this));
         findViewById(R.id.start2).setOnClickListener(new BtmStyleSecondClickListener(this));
         findViewById(R.id.start3).setOnClickListener(new BtmStyleThirdClickListener(this));
@@ -408,7 +408,7 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         boldCheckBox.setOnCheckedChangeListener(new BtmStyleBoldToggleListener(this));
         // A screen size above 800 gets the 90-high banner and anything else the 50-high one.
         // Either branch assigns adView, which onDestroy relies on.
-        if (appVars.getScreenSize() > 800) {
+        if (appVars.getScreenWidth() > 800) {
             adView = new AdView(this, getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_90);
             ((LinearLayout) findViewById(R.id.ll_adView)).addView(adView);
             adView.loadAd();
@@ -419,9 +419,9 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         }
         // The fields must be loaded before applyTextStyle, or the view would show the class
         // defaults.
-        textColor = appVars.getBottomTextColor();
-        textSize = appVars.getBottomTextSize();
-        isBold = appVars.isBottomBold();
+        textColor = appVars.getSecondaryPenColor();
+        textSize = appVars.getSecondaryPenSize();
+        isBold = appVars.getFlagThree();
         applyTextStyle();
         // The listeners are already attached, so setting progress and check state here can call
         // them with the loaded values.

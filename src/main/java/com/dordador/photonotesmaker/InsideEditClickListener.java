@@ -19,7 +19,7 @@ class InsideEditClickListener implements View.OnClickListener {
             // With no edit bitmap there is nothing to save, so the user is sent to the gallery
             // instead.
             if(activity.app.getEditBitmap()!=null) {
-                activity.saveTextImage(true);
+                activity.saveImage(true);
             }
             else {
                 Toast.makeText(AppCstVar.getAppContext(),""+activity.getResources().getString(R.string.no_photo),Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ class InsideShareClickListener implements View.OnClickListener {
         // gallery instead.
         if(activity.app.getEditBitmap()!=null) {
             // Saves with false, then shares the returned file as a file URI.
-            File sdImageMainDirectory = activity.saveTextImage(false);
+            File sdImageMainDirectory = activity.saveImage(false);
             Intent share = new Intent(Intent.ACTION_SEND);
             Uri uri = Uri.fromFile(sdImageMainDirectory);
             share.setType("image/*");

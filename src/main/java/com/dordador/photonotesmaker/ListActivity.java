@@ -172,7 +172,7 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
      * An element that fails to parse is skipped and the rest are kept. label takes cat_url and
      * value takes cat_name.
      */
-    private void parseCategories(JSONArray jArray) {
+    void parseCategories(JSONArray jArray) {
         categories = new ArrayList();
         categories.clear();
         for (int i = 0; i < jArray.length(); i++) {

@@ -70,7 +70,7 @@ class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(all);
 
         // Runs on the UI thread, replacing the app's saved paths with this listing.
-        activity.app.clearSavedPaths();
+        activity.app.clearItemList();
 
         // An empty folder only shows a toast; the empty adapter is still installed below.
         if (photoPaths != null && photoPaths.size() == 0) {
@@ -79,7 +79,7 @@ class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
                     Toast.LENGTH_SHORT).show();
         }
 
-        activity.app.setSavedPaths(photoPaths);
+        activity.app.setItemList(photoPaths);
 
         activity.adapter = new ImageGridAdapter(activity, photoPaths,
                 activity.screenWidth, activity.screenHeight);

@@ -45,10 +45,11 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 	}
 
 	/**
-	 * Returns the server response for param, or "" when offline after a toast. A request exception
+	 * Returns the server response for param, or "" when offline (MessageLoadTask reports it; this
+	 * runs off the UI thread, where no toast can be made). A request exception
 	 * is swallowed, so the result is whatever the client holds after a failed send.
 	 */
-	private String fetchContent(String param){
+	String fetchContent(String param){
 		boolean ck=NetworkUtil.isConnected(MesListDetailsActivity.this);
 		if(ck==true){
 			TemplateServerClient tsClient=new TemplateServerClient();
@@ -61,7 +62,6 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 			return tsClient.getResponse();
 		}
 		else{
-			Toast.makeText(AppCstVar.getAppContext(), ""+getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
 			return "";
 		}
 	}
@@ -70,7 +70,7 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 	 * or lack "sms" are skipped, so the list may be shorter than the array. This touches views, so
 	 * it must run on the main thread.
 	 */
-	private void populateList(JSONArray jsa){
+	void populateList(JSONArray jsa){
 		messages.clear();
 		for(int i=0;i<jsa.length();i++){
 			try{

@@ -41,7 +41,7 @@ public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 	ProgressBar progressBar;
 	private String query;
 
-	private void populateItems(JSONArray jsa){
+	void populateItems(JSONArray jsa){
 		// A fresh list replaces items, so any holder of the previous list reference no longer sees
 		// updates.
 		this.items=new ArrayList();

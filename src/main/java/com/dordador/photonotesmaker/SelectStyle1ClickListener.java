@@ -17,7 +17,7 @@ class SelectStyle1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.app.setSelectedStyle(1);
+        activity.app.setLayoutMode(1);
         Intent i = new Intent(activity, ListActivity.class);
         activity.startActivity(i);
         activity.finish();

@@ -17,7 +17,7 @@ class SelectStyle2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.app.setSelectedStyle(2);
+        activity.app.setLayoutMode(2);
         Intent i = new Intent(activity, ListActivity.class);
         activity.startActivity(i);
         activity.finish();

@@ -17,7 +17,7 @@ class SelectStyle3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.app.setSelectedStyle(3);
+        activity.app.setLayoutMode(3);
         Intent i = new Intent(activity, ListActivity.class);
         activity.startActivity(i);
         activity.finish();

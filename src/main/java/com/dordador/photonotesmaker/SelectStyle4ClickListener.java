@@ -17,7 +17,7 @@ class SelectStyle4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.app.setSelectedStyle(4);
+        activity.app.setLayoutMode(4);
         Intent i = new Intent(activity, ListActivity.class);
         activity.startActivity(i);
         activity.finish();

@@ -17,7 +17,7 @@ class SelectStyle5ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.app.setSelectedStyle(5);
+        activity.app.setLayoutMode(5);
         Intent i = new Intent(activity, ListActivity.class);
         activity.startActivity(i);
         activity.finish();

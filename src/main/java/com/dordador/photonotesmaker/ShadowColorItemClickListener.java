@@ -32,7 +32,7 @@ class ShadowColorItemClickListener implements AdapterView.OnItemClickListener {
         textView
                 .setShadowLayer(activity.shadowRadius, 1, 1, activity.shadowColor);
 
-        if (activity.bold) {
+        if (activity.isBold) {
             textView.setTypeface(null, Typeface.BOLD);
         } else {
             textView.setTypeface(null, Typeface.NORMAL);

@@ -36,7 +36,7 @@ class ShadowSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         textView.setTextColor(activity.textColor);
         textView.setTextSize(activity.textSize);
 
-        if (activity.shadow) {
+        if (activity.isShadow) {
 
             // The shadow offset is fixed at 1 in both x and y.
             textView.setShadowLayer(activity.shadowRadius, 1, 1,
@@ -48,7 +48,7 @@ class ShadowSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             textView.setShadowLayer(0, 0, 0, activity.shadowColor);
         }
 
-        if (activity.bold) {
+        if (activity.isBold) {
             textView.setTypeface(null, Typeface.BOLD);
         } else {
             textView.setTypeface(null, Typeface.NORMAL);

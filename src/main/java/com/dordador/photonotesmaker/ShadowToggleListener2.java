@@ -21,9 +21,9 @@ class ShadowToggleListener2 implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 
         if (arg1) {
-            activity.shadow = true;
+            activity.isShadow = true;
         } else {
-            activity.shadow = false;
+            activity.isShadow = false;
         }
 
         textView.setBackgroundColor(activity.backgroundColor);
@@ -31,7 +31,7 @@ class ShadowToggleListener2 implements CompoundButton.OnCheckedChangeListener {
         textView.setTextSize(activity.textSize);
 
         // When on, the shadow uses the stored radius and color with a 1,1 offset.
-        if (activity.shadow) {
+        if (activity.isShadow) {
 
             textView.setShadowLayer(activity.shadowRadius, 1, 1,
                     activity.shadowColor);
@@ -42,7 +42,7 @@ class ShadowToggleListener2 implements CompoundButton.OnCheckedChangeListener {
             textView.setShadowLayer(0, 0, 0, activity.shadowColor);
         }
 
-        if (activity.bold) {
+        if (activity.isBold) {
             textView.setTypeface(null, Typeface.BOLD);
         } else {
             textView.setTypeface(null, Typeface.NORMAL);

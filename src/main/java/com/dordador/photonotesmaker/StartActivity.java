@@ -92,8 +92,8 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 		getSharedPreferences(prefsName, Context.MODE_WORLD_READABLE);
 		int screenHeight=displaymetrics.heightPixels;
 		int screenWidth=displaymetrics.widthPixels;
-		app.setScreenWidth(screenHeight);
-		app.setLastIndex(screenWidth);
+		app.setScreenWidth(screenWidth);
+		app.setLastIndex(screenHeight);
 		toolbar=(Toolbar) findViewById(R.id.toolbar);
 		app.clearImageList();
 		// Stores the preferences name in the app cache under "pname" for lookup elsewhere.

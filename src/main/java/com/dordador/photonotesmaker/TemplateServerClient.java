@@ -43,7 +43,7 @@ public class TemplateServerClient {
 		params.clear();
 		appConfig = (AppCstVar) AppCstVar.getAppContext();
 		// Cache entries must have String keys and values, or these casts throw ClassCastException.
-		for(Map.Entry entry : appConfig.getCacheMap().entrySet()){
+		for(Map.Entry entry : (java.util.Set<Map.Entry>) appConfig.getCacheMap().entrySet()){
 			addParam((String)entry.getKey(), (String)entry.getValue());
 		}		
 	}

@@ -31,7 +31,7 @@ class TextBackgroundItemClickListener implements AdapterView.OnItemClickListener
         textView.setTextColor(activity.textColor);
         textView.setTextSize(activity.textSize);
 
-        if (activity.bold) {
+        if (activity.isBold) {
             textView.setTypeface(null, Typeface.BOLD);
         } else {
             textView.setTypeface(null, Typeface.NORMAL);

@@ -15,9 +15,9 @@ class TextBoldToggleListener implements CompoundButton.OnCheckedChangeListener {
 
         // Stores the bold flag, and the new weight takes effect at once.
         if (arg1) {
-            activity.bold = true;
+            activity.isBold = true;
         } else {
-            activity.bold = false;
+            activity.isBold = false;
         }
 
         activity.applyTextStyle();

@@ -319,8 +319,8 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
         messageView.setText(Html.fromHtml(appVars.getNoteFooter()));
 
         findViewById(R.id.start1).setOnClickListener(new TextStyleApplyClickListener(this));
-        findViewById(R.id.start2).setOnClickListener(new TextStyleHClickListener(this));
-        findViewById(R.id.start3).setOnClickListener(new TextStyleIClickListener(this));
+        findViewById(R.id.start2).setOnClickListener(new BackgroundColorDialogClickListener(this));
+        findViewById(R.id.start3).setOnClickListener(new ShadowColorDialogClickListener(this));
         textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this));
         boldCheckBox.setOnCheckedChangeListener(new TextBoldToggleListener(this));
 

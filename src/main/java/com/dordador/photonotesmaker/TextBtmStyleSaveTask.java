@@ -26,8 +26,8 @@ class TextBtmStyleSaveTask extends AsyncTask<Void, Void, Void> {
         // Runs on a background thread and reads the activity's fields directly, so they should not
         // change while the task runs.
         bitmap = activity.createStyledBitmap(activity, activity.messageView.getText().toString().trim(),
-                activity.textColor, activity.backgroundColor, activity.shadowColor, activity.bold,
-                activity.textSize, activity.shadow,
+                activity.textColor, activity.backgroundColor, activity.shadowColor, activity.isBold,
+                activity.textSize, activity.isShadow,
                 activity.shadowRadius);
         return null;
     }
@@ -36,7 +36,7 @@ class TextBtmStyleSaveTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.pb.setVisibility(View.VISIBLE);
 
     }
 
@@ -45,21 +45,21 @@ class TextBtmStyleSaveTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void albums) {
         super.onPostExecute(albums);
 
-        activity.progressBar.setVisibility(View.GONE);
+        activity.pb.setVisibility(View.GONE);
 
         // Runs on the UI thread after rendering, so every setting and the bitmap are stored before
         // finish() returns the result.
-        activity.appVars.setBottomTextSize(activity.textSize);
-        activity.appVars.setBottomTextColor(activity.textColor);
-        activity.appVars.setBottomBold(activity.bold);
-        activity.appVars.setBottomBackgroundColor(activity.backgroundColor);
-        activity.appVars.setBottomShadowColor(activity.shadowColor);
-        activity.appVars.setBottomShadowEnabled(activity.shadow);
-        activity.appVars.setBottomShadowRadius(activity.shadowRadius);
+        activity.appVars.setSecondaryPenSize(activity.textSize);
+        activity.appVars.setSecondaryPenColor(activity.textColor);
+        activity.appVars.setFlagThree(activity.isBold);
+        activity.appVars.setSecondaryBgColor(activity.backgroundColor);
+        activity.appVars.setSecondaryHighlightColor(activity.shadowColor);
+        activity.appVars.setFlagFour(activity.isShadow);
+        activity.appVars.setSecondaryStrokeWidth(activity.shadowRadius);
         // The text is read and trimmed again here; it matches the rendered text only if the field
         // was not edited meanwhile.
-        activity.appVars.setBottomText(activity.messageView.getText().toString().trim());
-        activity.appVars.setBottomTextBitmap(bitmap);
+        activity.appVars.setNoteFooter(activity.messageView.getText().toString().trim());
+        activity.appVars.setOriginalBitmap(bitmap);
 
         Intent intent = new Intent();
         activity.setResult(Activity.RESULT_OK, intent);

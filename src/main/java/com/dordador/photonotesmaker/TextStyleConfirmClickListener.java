@@ -3,7 +3,7 @@ package com.dordador.photonotesmaker;
 import android.content.DialogInterface;
 
 /**
- * Applies the current style and also marks it as changed in appVars.
+ * Applies the current style and also marks the bottom shadow as enabled in appVars.
  */
 class TextStyleConfirmClickListener implements DialogInterface.OnClickListener {
 
@@ -17,6 +17,6 @@ class TextStyleConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface arg0, int arg1) {
 
         activity.applyTextStyle();
-        activity.appVars.setStyleChanged(true);
+        activity.appVars.setFlagFour(true);
     }
 }

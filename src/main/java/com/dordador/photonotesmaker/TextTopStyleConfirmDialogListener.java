@@ -18,6 +18,6 @@ class TextTopStyleConfirmDialogListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int choice) {
 
         activity.applyTextStyle();
-        activity.appCstVar.setTopShadowEnabled(true);
+        activity.appCstVar.setFlagOne(true);
     }
 }

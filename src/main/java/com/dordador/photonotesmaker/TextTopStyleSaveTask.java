@@ -49,17 +49,17 @@ class TextTopStyleSaveTask extends AsyncTask<Void, Void, Void> {
 
         // Runs on the UI thread after rendering, so every setting and the bitmap are stored before
         // finish() returns the result.
-        activity.appCstVar.setTopTextSize(activity.textSize);
-        activity.appCstVar.setTopTextColor(activity.textColor);
-        activity.appCstVar.setTopBold(activity.bold);
-        activity.appCstVar.setTopBackgroundColor(activity.backgroundColor);
-        activity.appCstVar.setTopShadowColor(activity.shadowColor);
-        activity.appCstVar.setTopShadowEnabled(activity.shadowEnabled);
-        activity.appCstVar.setTopShadowRadius(activity.shadowRadius);
+        activity.appCstVar.setPrimaryPenSize(activity.textSize);
+        activity.appCstVar.setPrimaryPenColor(activity.textColor);
+        activity.appCstVar.setFlagTwo(activity.bold);
+        activity.appCstVar.setPrimaryBgColor(activity.backgroundColor);
+        activity.appCstVar.setPrimaryHighlightColor(activity.shadowColor);
+        activity.appCstVar.setFlagOne(activity.shadowEnabled);
+        activity.appCstVar.setPrimaryStrokeWidth(activity.shadowRadius);
         // The text is read and trimmed again here; it matches the rendered text only if the field
         // was not edited meanwhile.
-        activity.appCstVar.setTopText(activity.previewText.getText().toString().trim());
-        activity.appCstVar.setTopTextBitmap(bitmap);
+        activity.appCstVar.setNoteBody(activity.previewText.getText().toString().trim());
+        activity.appCstVar.setCroppedBitmap(bitmap);
 
         Intent intent = new Intent();
         activity.setResult(Activity.RESULT_OK, intent);

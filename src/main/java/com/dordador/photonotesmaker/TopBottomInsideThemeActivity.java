@@ -99,7 +99,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
      * @param filename Path of the file to load.
      * @return Rotated bitmap, or null if rotating failed.
      */
-    private Bitmap loadScaledBitmap(String filename) {
+    Bitmap loadScaledBitmap(String filename) {
         int sampleSize = 1;
         Bitmap rotated = null;
 
@@ -165,7 +165,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         return rotated;
     }
 
-    private File saveImage(boolean toast) {
+    File saveImage(boolean toast) {
 
 
         Calendar calendar = Calendar.getInstance();

@@ -80,7 +80,7 @@ public class TopBottomThemeActivity extends android.support.v7.app.AppCompatActi
     int mode = 0;
  
     /** Determine the space between the first two fingers */
-    private float spacing(MotionEvent motionEvent) {
+    float spacing(MotionEvent motionEvent) {
         // Needs at least two pointers down. getX(1) throws with only one.
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
@@ -124,7 +124,7 @@ private Bitmap stackBitmaps(Bitmap mdlLayout, Bitmap topHed, Bitmap btmHed) {
 	return bmOverlay;
 }
 
- private Bitmap loadScaledBitmap(final String bitmapPath)
+ Bitmap loadScaledBitmap(final String bitmapPath)
  {
     int insampleSize = 1;
 
@@ -213,7 +213,7 @@ private Bitmap stackBitmaps(Bitmap mdlLayout, Bitmap topHed, Bitmap btmHed) {
     return rotatedBitmap;
 }
 
-private File saveCapture(final boolean showSavedMsg) {
+File saveCapture(final boolean showSavedMsg) {
 
 	Calendar c = Calendar.getInstance();
 	
@@ -365,14 +365,14 @@ private float getExifRotation(final String bitmapfile)
 		
 		// A shadow radius of 0 clears the shadow. The highlight colour is passed only to fill the
 		// argument.
-		if(appState.isPrimaryShadow())
+		if(appState.getFlagOne())
 			messageTopText.setShadowLayer(appState.getPrimaryStrokeWidth(), 1, 1, appState.getPrimaryHighlightColor());
 		else
 			messageTopText.setShadowLayer(0, 0, 0, appState.getPrimaryHighlightColor());
 
 		// The font is reloaded from assets on every style refresh.
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
-		if(appState.isPrimaryBold())
+		if(appState.getFlagTwo())
 			messageTopText.setTypeface(typeface, Typeface.BOLD);
 		else
 			messageTopText.setTypeface(typeface, Typeface.NORMAL);
@@ -390,13 +390,13 @@ private float getExifRotation(final String bitmapfile)
 		messageText.setTextColor(appState.getSecondaryPenColor());
 		messageText.setTextSize(appState.getSecondaryPenSize());
 
-		if (appState.isSecondaryShadow())
+		if (appState.getFlagFour())
 			messageText.setShadowLayer(appState.getSecondaryStrokeWidth(), 1, 1, appState.getSecondaryHighlightColor());
 		else
 			messageText.setShadowLayer(0, 0, 0, appState.getSecondaryHighlightColor());
 
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
-		if (appState.isSecondaryBold())
+		if (appState.getFlagThree())
 			messageText.setTypeface(typeface, Typeface.BOLD);
 		else
 			messageText.setTypeface(typeface, Typeface.NORMAL);

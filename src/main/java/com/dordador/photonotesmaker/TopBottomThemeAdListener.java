@@ -13,7 +13,7 @@ class TopBottomThemeAdListener extends  com.google.android.gms.ads.AdListener{
         activity.loadInterstitialAd();
         // Same check as the else branch of TopBottomThemeEditClickListener; keep the two in step.
         if(activity.appState.getEditBitmap()!=null) {
-            activity.saveTextImage(true);
+            activity.saveCapture(true);
         }
         else {
             Toast.makeText(AppCstVar.getAppContext(),""+activity.getResources().getString(R.string.no_photo),Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ class TopBottomThemeEditClickListener implements View.OnClickListener{
         }else{
 
             if(activity.appState.getEditBitmap()!=null) {
-                activity.saveTextImage(true);
+                activity.saveCapture(true);
             }
             else {
                 Toast.makeText(AppCstVar.getAppContext(),""+activity.getResources().getString(R.string.no_photo),Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class TopBottomThemeShareClickListener implements View.OnClickListener{
         // image.
         if(activity.appState.getEditBitmap()!=null) {
             // Saves with false, then shares the returned file as a file URI.
-            File sdImageMainDirectory = activity.saveTextImage(false);
+            File sdImageMainDirectory = activity.saveCapture(false);
             Intent share = new Intent(Intent.ACTION_SEND);
             Uri uri = Uri.fromFile(sdImageMainDirectory);
             share.setType("image/*");

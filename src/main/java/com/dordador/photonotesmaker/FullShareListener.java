@@ -1,0 +1,22 @@
+package com.dordador.photonotesmaker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class FullShareListener implements View.OnClickListener {
+    final FullActivity activity;
+
+    FullShareListener(FullActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.savedPath1.length() > 0) {
+            // Open the link in the Play Store app rather than the browser
+            String fin = activity.savedPath1.replace("https://play.google.com/store/apps/", "market://");
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + fin)));
+        }
+    }
+}
