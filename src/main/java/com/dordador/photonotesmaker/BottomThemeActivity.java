@@ -33,6 +33,8 @@ import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -91,11 +93,27 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 		return bmOverlay;
 	}
 
+	private Bitmap decodeFile(final String bitmapPath, BitmapFactory.Options options) {
+		FileInputStream fis = null;
+		try {
+			fis = new FileInputStream(bitmapPath);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		Bitmap bmp = BitmapFactory.decodeStream(fis, null, options);
+		try {
+			fis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bmp;
+	}
+
 	/** Decodes bitmapPath, sampled down by a power of two to the screen height, and applies its EXIF rotation. */
 	Bitmap loadRotatedBitmap(final String bitmapPath) {
 		BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 		bmpFactoryOptions.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(bitmapPath, bmpFactoryOptions);
+		decodeFile(bitmapPath, bmpFactoryOptions);
 		int insampleSize = 1;
 		if (bmpFactoryOptions.outHeight > screenHeight || bmpFactoryOptions.outWidth > screenHeight) {
 			insampleSize = (int) Math.pow(2, (int) Math.ceil(Math.log(screenHeight / (double) Math
@@ -103,7 +121,7 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 		}
 		bmpFactoryOptions = new BitmapFactory.Options();
 		bmpFactoryOptions.inSampleSize = insampleSize;
-		Bitmap bmp = BitmapFactory.decodeFile(bitmapPath, bmpFactoryOptions);
+		Bitmap bmp = decodeFile(bitmapPath, bmpFactoryOptions);
 
 		float rotateAngle = 0;
 		try {
