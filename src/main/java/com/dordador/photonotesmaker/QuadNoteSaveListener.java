@@ -1,42 +1,13 @@
 package com.dordador.photonotesmaker;
 
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Toast;
 
 /**
- * Positive button for mode 4: saves the first field as the body and the second as the footer,
- * then opens the theme screen of the mode.
+ * Positive button for mode 4: as TripleNoteSaveListener, opening TopBottomInsideThemeActivity.
  */
-class QuadNoteSaveListener implements DialogInterface.OnClickListener {
-    final AddNoteClickListener owner;
-    private final EditText editText1;
-    private final EditText editText2;
+class QuadNoteSaveListener extends TripleNoteSaveListener {
 
     QuadNoteSaveListener(AddNoteClickListener owner, EditText editText1, EditText editText2) {
-        this.owner = owner;
-        this.editText1 = editText1;
-        this.editText2 = editText2;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        if (editText1.getText().toString().length()==0){
-            editText1.setError("You need to write note",null);
-            Toast.makeText(AppCstVar.getAppContext(),
-                    "You need to write note",Toast.LENGTH_SHORT).show();
-        }else if (editText2.getText().toString().length()==0){
-            editText2.setError("You need to write note",null);
-            Toast.makeText(AppCstVar.getAppContext(),
-                    "You need to write note",Toast.LENGTH_SHORT).show();
-        }else{
-            owner.activity.app.setNoteBody(editText1.getText().toString());
-            owner.activity.app.setNoteFooter(editText2.getText().toString());
-            Intent intent = new Intent(owner.activity,TopBottomInsideThemeActivity.class);
-            owner.activity.startActivity(intent);
-            // Finished after the next screen starts, so Back from that screen skips the list.
-            owner.activity.finish();
-        }
+        super(owner, editText1, editText2, TopBottomInsideThemeActivity.class);
     }
 }

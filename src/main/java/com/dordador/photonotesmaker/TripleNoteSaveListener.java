@@ -7,17 +7,23 @@ import android.widget.Toast;
 
 /**
  * Positive button for mode 3: saves the first field as the body and the second as the footer,
- * then opens the theme screen of the mode.
+ * then opens the theme screen of the mode (QuadNoteSaveListener does the same for mode 4).
  */
 class TripleNoteSaveListener implements DialogInterface.OnClickListener {
     final AddNoteClickListener owner;
     private final EditText editText1;
     private final EditText editText2;
+    private final Class<?> themeScreen;
 
     TripleNoteSaveListener(AddNoteClickListener owner, EditText editText1, EditText editText2) {
+        this(owner, editText1, editText2, TopBottomThemeActivity.class);
+    }
+
+    TripleNoteSaveListener(AddNoteClickListener owner, EditText editText1, EditText editText2, Class<?> themeScreen) {
         this.owner = owner;
         this.editText1 = editText1;
         this.editText2 = editText2;
+        this.themeScreen = themeScreen;
     }
 
     @Override
@@ -33,7 +39,7 @@ class TripleNoteSaveListener implements DialogInterface.OnClickListener {
         }else{
             owner.activity.app.setNoteBody(editText1.getText().toString());
             owner.activity.app.setNoteFooter(editText2.getText().toString());
-            Intent intent = new Intent(owner.activity,TopBottomThemeActivity.class);
+            Intent intent = new Intent(owner.activity,themeScreen);
             owner.activity.startActivity(intent);
             // Finished after the next screen starts, so Back from that screen skips the list.
             owner.activity.finish();

@@ -1,5 +1,8 @@
 package com.dordador.photonotesmaker;
 
+import static com.dordador.photonotesmaker.ScreenTests.ok;
+import static com.dordador.photonotesmaker.ScreenTests.pickColour;
+import static com.dordador.photonotesmaker.ScreenTests.waitResultOk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,14 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,30 +35,6 @@ public class MessageAndBandStyleTest {
         app = (AppCstVar) RuntimeEnvironment.getApplication();
         app.setNoteBody("TOP NOTE");
         app.setNoteFooter("BOTTOM NOTE");
-    }
-
-    /** Opens the dialog behind the button, taps swatch pos and returns the dialog. */
-    private static AlertDialog pick(Activity activity, int button, int pos) {
-        activity.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        GridView grid = (GridView) dialog.findViewById(R.id.gridview_color);
-        grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
-        return dialog;
-    }
-
-    private static void ok(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitResultOk(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     private static EditText field(Activity activity, int id) {
@@ -123,8 +98,8 @@ public class MessageAndBandStyleTest {
         TextTopStyleActivity activity = Robolectric.setupActivity(TextTopStyleActivity.class);
         int red = Color.parseColor("#D50000");
         int blue = Color.parseColor("#304FFE");
-        ok(pick(activity, R.id.start1, 1));
-        ok(pick(activity, R.id.start2, 13));
+        ok(pickColour(activity, R.id.start1, 1));
+        ok(pickColour(activity, R.id.start2, 13));
         assertEquals(red, activity.previewText.getCurrentTextColor());
         activity.findViewById(R.id.isbold).performClick();
 
@@ -142,10 +117,10 @@ public class MessageAndBandStyleTest {
     public void bottomBandStyle_backgroundShadowAndBold_storedAndRendered() throws Exception {
         TextBtmStyleActivity activity = Robolectric.setupActivity(TextBtmStyleActivity.class);
         int green = Color.parseColor("#4CAF50");
-        AlertDialog shadow = pick(activity, R.id.start3, 2);
+        AlertDialog shadow = pickColour(activity, R.id.start3, 2);
         shadow.findViewById(R.id.isshadow).performClick();
         ok(shadow);
-        ok(pick(activity, R.id.start2, 23));
+        ok(pickColour(activity, R.id.start2, 23));
         activity.findViewById(R.id.isbold).performClick();
 
         shadowOf(activity).clickMenuItem(R.id.menu_done);
@@ -162,7 +137,7 @@ public class MessageAndBandStyleTest {
     @Test
     public void bandStyle_cancelLeavesStoredStyle() {
         TextTopStyleActivity activity = Robolectric.setupActivity(TextTopStyleActivity.class);
-        ok(pick(activity, R.id.start1, 1));
+        ok(pickColour(activity, R.id.start1, 1));
         shadowOf(activity).clickMenuItem(R.id.menu_cancel);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

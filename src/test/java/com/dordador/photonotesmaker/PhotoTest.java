@@ -1,5 +1,10 @@
 package com.dordador.photonotesmaker;
 
+import static com.dordador.photonotesmaker.ScreenTests.app;
+import static com.dordador.photonotesmaker.ScreenTests.solid;
+import static com.dordador.photonotesmaker.ScreenTests.tempPng;
+import static com.dordador.photonotesmaker.ScreenTests.waitStarted;
+import static com.dordador.photonotesmaker.ScreenTests.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +19,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -29,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,36 +51,6 @@ public class PhotoTest {
         @Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private static AppCstVar app() {
-        return (AppCstVar) RuntimeEnvironment.getApplication();
-    }
-
-    private static Bitmap solid(int w, int h, int color) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
-    private static File write(Bitmap b, File f, Bitmap.CompressFormat format) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(format, 100, out);
-        }
-        return f;
-    }
-
-    /** The AsyncTask decodes on a worker thread; idles the main looper until it starts a screen. */
-    private static IntentForResult waitStarted(Activity a) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-            if (r != null) {
-                return r;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("nothing started");
     }
 
     private static void slide(SeekBar bar, int progress) {
@@ -139,8 +112,7 @@ public class PhotoTest {
 
     @Test
     public void galleryPictureIsCroppedEditedShownAndDoneOpensTheme() throws Exception {
-        File png = write(solid(400, 300, Color.rgb(100, 100, 100)),
-                File.createTempFile("pick", ".png"), Bitmap.CompressFormat.PNG);
+        File png = tempPng(solid(400, 300, Color.rgb(100, 100, 100)));
         AddPhoto add = Robolectric.setupActivity(AddPhoto.class);
         Bitmap b = chain(add, pickFromGallery(add), new Intent().setData(Uri.fromFile(png)),
                 R.id.menu_done, R.id.menu_done);
@@ -183,8 +155,7 @@ public class PhotoTest {
         assertTrue(Color.red(b.getPixel(5, 5)) > Color.blue(b.getPixel(5, 5)));
         assertTrue(Color.blue(b.getPixel(5, 95)) > Color.red(b.getPixel(5, 95)));
         // A large picture decodes at a power-of-two sample: its longer side fits the screen height.
-        File big = write(solid(2000, 1000, Color.GRAY), File.createTempFile("big", ".png"),
-                Bitmap.CompressFormat.PNG);
+        File big = tempPng(solid(2000, 1000, Color.GRAY));
         int height = add.getResources().getDisplayMetrics().heightPixels;
         int sample = 1;
         while (2000 / sample > height) {
@@ -195,8 +166,7 @@ public class PhotoTest {
 
     @Test
     public void cancelAtCropOrEditLeavesThePictureOnScreen() throws Exception {
-        File png = write(solid(400, 300, Color.BLUE), File.createTempFile("pick", ".png"),
-                Bitmap.CompressFormat.PNG);
+        File png = tempPng(solid(400, 300, Color.BLUE));
         Intent data = new Intent().setData(Uri.fromFile(png));
         AddPhoto add = Robolectric.setupActivity(AddPhoto.class);
         Bitmap first = chain(add, pickFromGallery(add), data, R.id.menu_done, R.id.menu_done);

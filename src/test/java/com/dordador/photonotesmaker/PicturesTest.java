@@ -1,5 +1,7 @@
 package com.dordador.photonotesmaker;
 
+import static com.dordador.photonotesmaker.ScreenTests.offline;
+import static com.dordador.photonotesmaker.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,38 +33,27 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import stubserver.NoteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
     private static final String SAMPLES = "http://samplehost.co.in/samples/";
-    private static NoteServer server;
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = NoteServer.start(NoteServer.defaultDataDir());
+        ScreenTests.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ScreenTests.stopServer();
     }
 
     @Before
     public void mount() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void layout(Activity a) {
@@ -212,7 +202,7 @@ public class PicturesTest {
 
     @Test
     public void offlineSamplesShowNoNetwork() throws Exception {
-        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         SampleActivity a = Robolectric.setupActivity(SampleActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ctx.getString(R.string.txt_nonetwork), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,9 @@
 package com.dordador.photonotesmaker;
 
+import static com.dordador.photonotesmaker.ScreenTests.app;
+import static com.dordador.photonotesmaker.ScreenTests.offline;
+import static com.dordador.photonotesmaker.ScreenTests.press;
+import static com.dordador.photonotesmaker.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -24,49 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import stubserver.NoteServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartAndNotesTest {
-    private static NoteServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = NoteServer.start(NoteServer.defaultDataDir());
+        ScreenTests.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(cond.getAsBoolean());
-    }
-
-    private static AppCstVar app() {
-        return (AppCstVar) RuntimeEnvironment.getApplication();
-    }
-
-    private static void offline() {
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    /** A dialog button's listener runs from the main looper. */
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTests.stopServer();
     }
 
     private static String next(android.app.Activity activity) {

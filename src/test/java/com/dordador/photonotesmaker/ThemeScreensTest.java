@@ -1,5 +1,13 @@
 package com.dordador.photonotesmaker;
 
+import static com.dordador.photonotesmaker.ScreenTests.app;
+import static com.dordador.photonotesmaker.ScreenTests.folder;
+import static com.dordador.photonotesmaker.ScreenTests.read;
+import static com.dordador.photonotesmaker.ScreenTests.savedPicture;
+import static com.dordador.photonotesmaker.ScreenTests.share;
+import static com.dordador.photonotesmaker.ScreenTests.solid;
+import static com.dordador.photonotesmaker.ScreenTests.tempPng;
+import static com.dordador.photonotesmaker.ScreenTests.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,10 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,22 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeScreensTest {
-
-    private static AppCstVar app() {
-        return (AppCstVar) RuntimeEnvironment.getApplication();
-    }
 
     private static void idle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,18 +60,9 @@ public class ThemeScreensTest {
         a.findViewById(R.id.iv_gal).performClick();
         IntentForResult p = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(pick, p.requestCode);
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        File png = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = tempPng(solid(300, 200, Color.BLUE));
         shadowOf(a).receiveResult(p.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        IntentForResult c = null;
-        for (int i = 0; i < 200 && c == null; i++) {
-            idle();
-            c = shadowOf(a).getNextStartedActivityForResult();
-        }
+        IntentForResult c = waitStarted(a);
         assertEquals(crop, c.requestCode);
         assertEquals(ActivityCrop.class.getName(), c.intent.getComponent().getClassName());
         assertEquals(300, app().getEditBitmap().getWidth());
@@ -84,40 +74,12 @@ public class ThemeScreensTest {
         idle();
     }
 
-    /** Clicks save: the one file in the photoPath folder, decoded. */
+    /** Waits for both note bands, then clicks save: the one file in the photoPath folder, decoded. */
     private static Bitmap save(Activity a) throws Exception {
         while (app().getCroppedBitmap() == null || app().getOriginalBitmap() == null) {
             idle();
         }
-        a.findViewById(R.id.iv_download).performClick();
-        assertEquals(a.getString(R.string.saved) + "/ " + a.getString(R.string.photoPath) + " folder",
-                ShadowToast.getTextOfLatestToast());
-        File[] files = folder().listFiles();
-        assertEquals(1, files.length);
-        return read(files[0]);
-    }
-
-    private static Bitmap read(File f) throws Exception {
-        try (FileInputStream in = new FileInputStream(f)) {
-            return BitmapFactory.decodeStream(in);
-        }
-    }
-
-    private static File folder() {
-        return new File(Environment.getExternalStorageDirectory(),
-                RuntimeEnvironment.getApplication().getString(R.string.photoPath));
-    }
-
-    /** Clicks share: the chooser must send a picture file written to the photoPath folder. */
-    private static void share(Activity a) {
-        a.findViewById(R.id.iv_share).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        File f = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(folder(), f.getParentFile());
-        assertTrue(f.length() > 0);
+        return savedPicture(a);
     }
 
     private static boolean near(int pixel, int color) {

@@ -1,5 +1,13 @@
 package com.dordador.photonotesmaker;
 
+import static com.dordador.photonotesmaker.ScreenTests.app;
+import static com.dordador.photonotesmaker.ScreenTests.folder;
+import static com.dordador.photonotesmaker.ScreenTests.savedPicture;
+import static com.dordador.photonotesmaker.ScreenTests.share;
+import static com.dordador.photonotesmaker.ScreenTests.solid;
+import static com.dordador.photonotesmaker.ScreenTests.tempPng;
+import static com.dordador.photonotesmaker.ScreenTests.waitFor;
+import static com.dordador.photonotesmaker.ScreenTests.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,41 +16,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 
 /** Modes 1 and 2: one text band above (TopThemeActivity) or below (BottomThemeActivity) the photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopBottomBandThemesTest {
-
-    private static AppCstVar app() {
-        return (AppCstVar) RuntimeEnvironment.getApplication();
-    }
-
-    private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; !done.call(); i++) {
-            assertTrue("timed out", i < 200);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
 
     /** As NewNoteSaveListener (mode 1) or SecondNoteSaveListener (mode 2) leave the app. */
     private static Activity start(int mode) throws Exception {
@@ -56,7 +47,7 @@ public class TopBottomBandThemesTest {
         }
         Class<? extends Activity> screen = mode == 1 ? TopThemeActivity.class : BottomThemeActivity.class;
         Activity a = Robolectric.setupActivity(screen);
-        idleUntil(() -> band(mode) != null);
+        waitFor(() -> band(mode) != null);
         return a;
     }
 
@@ -64,30 +55,19 @@ public class TopBottomBandThemesTest {
         return mode == 1 ? app().getCroppedBitmap() : app().getOriginalBitmap();
     }
 
-    private static IntentForResult next(Activity a) throws Exception {
-        IntentForResult[] r = new IntentForResult[1];
-        idleUntil(() -> (r[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
-        return r[0];
-    }
-
     /** Gallery → crop task → ActivityCrop (done) → EditPhotoActivity (done) → photo on screen. */
     private static void feedPhoto(Activity a, int codeBase) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        File png = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = tempPng(solid(400, 300, Color.BLUE));
         a.findViewById(R.id.iv_gal).performClick();
-        IntentForResult pick = next(a);
+        IntentForResult pick = waitStarted(a);
         assertEquals(codeBase + 20, pick.requestCode);
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        IntentForResult c = next(a);
+        IntentForResult c = waitStarted(a);
         assertEquals(codeBase + 30, c.requestCode);
         ActivityCrop crop = Robolectric.buildActivity(ActivityCrop.class, c.intent).setup().get();
         shadowOf(crop).clickMenuItem(R.id.menu_done);
         shadowOf(a).receiveResult(c.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        IntentForResult e = next(a);
+        IntentForResult e = waitStarted(a);
         assertEquals(codeBase + 50, e.requestCode);
         EditPhotoActivity edit = Robolectric.buildActivity(EditPhotoActivity.class, e.intent).setup().get();
         shadowOf(edit).clickMenuItem(R.id.menu_done);
@@ -97,16 +77,7 @@ public class TopBottomBandThemesTest {
 
     /** Saves, checks the file and its picture (band and photo), then shares it. */
     private static void saveAndShare(Activity a, int mode) throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.photoPath));
-        a.findViewById(R.id.iv_download).performClick();
-        assertEquals(a.getString(R.string.saved) + "/ " + a.getString(R.string.photoPath) + " folder",
-                ShadowToast.getTextOfLatestToast());
-        File[] files = folder.listFiles();
-        assertEquals(1, files.length);
-        Bitmap saved;
-        try (FileInputStream in = new FileInputStream(files[0])) {
-            saved = BitmapFactory.decodeStream(in);
-        }
+        Bitmap saved = savedPicture(a);
         int photoHeight = a.findViewById(R.id.ll_iv_bitmap).getHeight();
         Bitmap band = band(mode);
         assertEquals(a.getResources().getDisplayMetrics().widthPixels, saved.getWidth());
@@ -116,15 +87,7 @@ public class TopBottomBandThemesTest {
         int b = saved.getPixel(2, bandY), p = saved.getPixel(10, photoY);
         assertTrue(Color.red(b) > 220 && Color.green(b) > 220 && Color.blue(b) < 40);
         assertTrue(Color.blue(p) > 150 && Color.red(p) < 80);
-
-        a.findViewById(R.id.iv_share).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        File shared = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(folder, shared.getParentFile());
-        assertTrue(shared.length() > 0);
+        share(a);
     }
 
     @Test
@@ -152,7 +115,7 @@ public class TopBottomBandThemesTest {
                 assertEquals(mode == 1 ? 226 : 126, pick.requestCode);
                 assertEquals(Intent.ACTION_PICK, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
             }
-            assertFalse(new File(Environment.getExternalStorageDirectory(), a.getString(R.string.photoPath)).exists());
+            assertFalse(folder().exists());
         }
     }
 }
