@@ -44,7 +44,7 @@ class SecondNoteSaveListener implements DialogInterface.OnClickListener{
                 Intent intent = new Intent(owner.activity,TopBottomInsideThemeActivity.class);
                 owner.activity.startActivity(intent);
             }else if (layoutMode==5){
-                Intent intent = new Intent(owner.activity,FreeHandThemeActivity.class);
+                Intent intent = new Intent(owner.activity,BlankThemeActivity.class);
                 owner.activity.startActivity(intent);
             }
             // Finished after the next screen starts, so Back from that screen skips the list.

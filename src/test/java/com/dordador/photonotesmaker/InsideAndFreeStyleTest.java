@@ -4,13 +4,18 @@ import static com.dordador.photonotesmaker.ScreenTests.ok;
 import static com.dordador.photonotesmaker.ScreenTests.pickColour;
 import static com.dordador.photonotesmaker.ScreenTests.waitResultOk;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,21 +88,48 @@ public class InsideAndFreeStyleTest {
         assertTrue(hasPixel(app.getOriginalBitmap(), blue));
     }
 
+    /** Writes a mode-5 note in ListActivity's dialog; returns the screen that opens. */
+    private static BlankThemeActivity writeFreeNote(String note) {
+        ListActivity list = Robolectric.setupActivity(ListActivity.class);
+        list.findViewById(R.id.fab).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_mess)).setText(note);
+        ok(dialog);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(BlankThemeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(BlankThemeActivity.class, next).setup().get();
+    }
+
+    /** Presses done; returns the overlay of the FreeHandThemeActivity that opens. */
+    private static Bitmap done(BlankThemeActivity blank) {
+        shadowOf(blank).clickMenuItem(R.id.ok_ok);
+        assertTrue(blank.isFinishing());
+        Intent next = shadowOf(blank).getNextStartedActivity();
+        FreeHandThemeActivity free = Robolectric.buildActivity(FreeHandThemeActivity.class, next).setup().get();
+        return ((BitmapDrawable) ((ImageView) free.findViewById(R.id.iv_1)).getDrawable()).getBitmap();
+    }
+
     @Test
-    public void freeThemeColour_confirmColoursTextAndDoneStoresBitmap() throws Exception {
-        FreeThemeTextandStyleActivity activity =
-                Robolectric.setupActivity(FreeThemeTextandStyleActivity.class);
-        assertEquals("HELLO", activity.messageText.getText().toString());
-        shadowOf(activity).clickMenuItem(R.id.ok_color);
+    public void freeNote_blankThemeColoursItAndFreeHandShowsIt() throws Exception {
+        ScreenTests.offline();
+        app.setLayoutMode(5);
+        BlankThemeActivity blank = writeFreeNote("Free as a bird");
+        assertEquals("Free as a bird", blank.messageText.getText().toString());
+        shadowOf(blank).clickMenuItem(R.id.ok_color);
         AlertDialog dialog = pickColour(13);
         int blue = Color.parseColor("#304FFE");
-        assertEquals(Color.BLACK, activity.messageText.getCurrentTextColor());
+        assertEquals(Color.BLACK, blank.messageText.getCurrentTextColor());
         ok(dialog);
-        assertEquals(blue, activity.messageText.getCurrentTextColor());
+        assertEquals(blue, blank.messageText.getCurrentTextColor());
+        Bitmap first = done(blank);
+        assertTrue(hasPixel(first, blue));
 
-        shadowOf(activity).clickMenuItem(R.id.ok_ok);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(hasPixel(app.getResultBitmap(), blue));
+        // A second note is drawn anew (in the stored black), not the first note's picture.
+        BlankThemeActivity second = writeFreeNote("Meet at eight");
+        assertEquals("Meet at eight", second.messageText.getText().toString());
+        Bitmap overlay = done(second);
+        assertNotSame(first, overlay);
+        assertTrue(hasPixel(overlay, Color.BLACK));
+        assertFalse(hasPixel(overlay, blue));
     }
 }
