@@ -45,7 +45,7 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
     /**
      * Decodes the file downsampled so its longer side fits within screenHeight, then rotates it to
      * match its EXIF orientation. It relies on screenHeight having been set in onCreate, and
-     * returns null if the rotated copy cannot be created.
+     * returns null if the file cannot be opened or decoded, or the rotated copy cannot be created.
      */
     Bitmap decodeRotatedBitmap(String path) {
         Bitmap resultBitmap = null;
@@ -62,6 +62,7 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
             in = new FileInputStream(imgFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         BitmapFactory.decodeStream(in, null, opt);
         try {
@@ -88,12 +89,16 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
             in = new FileInputStream(imgFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         Bitmap bmp = BitmapFactory.decodeStream(in, null, opt);
         try {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bmp == null) {
+            return null;
         }
         Matrix matrix = new Matrix();
         // Rotation happens after downsampling, so the matrix works on the smaller bitmap.

@@ -1,5 +1,7 @@
 package com.dordador.photonotesmaker;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.lang.ref.WeakReference;
@@ -10,6 +12,11 @@ import java.lang.ref.WeakReference;
 class AsyncDrawable extends BitmapDrawable {
 
 	private WeakReference taskReference;
+
+	public AsyncDrawable(Resources res, Bitmap bitmap, BitmapLoadTask task) {
+		super(res, bitmap);
+		taskReference = new WeakReference(task);
+	}
 
 	public BitmapLoadTask getTask() {
 		return (BitmapLoadTask) taskReference.get();

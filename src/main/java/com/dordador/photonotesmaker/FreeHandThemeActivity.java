@@ -73,7 +73,8 @@ public class FreeHandThemeActivity extends AppCompatActivity {
      * Two-pass decode: the first pass reads only the bounds, and the second applies a power-of-two
      * sample size so the longer side lands near the screen height. Example: height 1920 and a
      * 4000x3000 photo give 1920/4000 = 0.48 and log(0.48)/log(0.5) ≈ 1.06, which rounds up to 2,
-     * so scale 4 and about 1000x750. A photo already within 1920 keeps scale 1.
+     * so scale 4 and about 1000x750. A photo already within 1920 keeps scale 1. A file that cannot
+     * be opened or decoded gives null.
      */
     Bitmap decodeSampledBitmap(String filename) {
 
@@ -89,6 +90,7 @@ public class FreeHandThemeActivity extends AppCompatActivity {
             stream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         BitmapFactory.decodeStream(stream, null, options);
         try {
@@ -109,12 +111,16 @@ public class FreeHandThemeActivity extends AppCompatActivity {
             stream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         bitmap = BitmapFactory.decodeStream(stream, null, options);
         try {
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            return null;
         }
 
         // EXIF rotation is applied so camera shots show upright. The filter flag smooths the

@@ -179,13 +179,17 @@ public class FullActivity extends android.support.v7.app.AppCompatActivity {
             bitmapOptions.inJustDecodeBounds = true;
             // With inJustDecodeBounds set, no pixels are allocated; only outWidth and outHeight
             // are filled. A fresh stream is opened below because this one has been read.
-            BitmapFactory.decodeStream(new FileInputStream(f), null, bitmapOptions);
+            FileInputStream in = new FileInputStream(f);
+            BitmapFactory.decodeStream(in, null, bitmapOptions);
+            in.close();
 
             // calculate the required size
             BitmapFactory.Options realOptions = new BitmapFactory.Options();
             realOptions.inSampleSize = calculateInSampleSize(bitmapOptions, width, height);
 
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, realOptions);
+            in = new FileInputStream(f);
+            bitmap = BitmapFactory.decodeStream(in, null, realOptions);
+            in.close();
         }
         catch(Exception e) {
         }

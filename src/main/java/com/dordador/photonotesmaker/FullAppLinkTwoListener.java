@@ -1,5 +1,6 @@
 package com.dordador.photonotesmaker;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,7 +17,11 @@ class FullAppLinkTwoListener implements View.OnClickListener {
         if (activity.savedPath3.length() > 0) {
             // Open the link in the Play Store app rather than the browser
             String fin = activity.savedPath3.replace("https://play.google.com/store/apps/", "market://");
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + fin)));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + fin)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

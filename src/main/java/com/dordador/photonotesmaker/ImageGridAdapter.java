@@ -88,7 +88,9 @@ public class ImageGridAdapter extends BaseAdapter {
 			options.inJustDecodeBounds = true;
 			// With inJustDecodeBounds set, only outWidth and outHeight are filled, and no pixels
 			// are allocated.
-			BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			FileInputStream in = new FileInputStream(file);
+			BitmapFactory.decodeStream(in, null, options);
+			in.close();
 
 			// Calculate inSampleSize
 			options.inSampleSize = calculateInSampleSize(options, reqWidth,
@@ -97,8 +99,10 @@ public class ImageGridAdapter extends BaseAdapter {
 			// Decode bitmap with inSampleSize set
 			options.inJustDecodeBounds = false;
 			// A fresh stream is needed because the first pass consumed the previous one.
-			bm = BitmapFactory.decodeStream(new FileInputStream(file), null,
+			in = new FileInputStream(file);
+			bm = BitmapFactory.decodeStream(in, null,
 					options);
+			in.close();
 
 		} catch (Exception e) {
 

@@ -139,9 +139,9 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 			ck=NetworkUtil.isConnected(this);
 			if(ck==true){
 				Toast.makeText(MesListDetailsActivity.this, ""+getResources().getString(R.string.txt_refresing), Toast.LENGTH_SHORT).show();
-				// The adapter is not notified here, so the old rows stay visible until
-				// populateList runs.
+				// The adapter is told at once, so the old rows go while the reload runs.
 				messages.clear();
+				adapter.notifyDataSetChanged();
 				new MessageLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{thumb});
 			}
 			else{

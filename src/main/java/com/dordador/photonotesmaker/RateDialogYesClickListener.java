@@ -1,6 +1,7 @@
 package com.dordador.photonotesmaker;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,8 +25,12 @@ class RateDialogYesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                .parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                    .parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
 
         SharedPreferences.Editor editor = activity.getSharedPreferences(
                 StartActivity.prefsName, Context.MODE_PRIVATE).edit();

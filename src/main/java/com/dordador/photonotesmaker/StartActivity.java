@@ -89,7 +89,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 		FacebookSdk.sdkInitialize(getApplicationContext());
 		AppEventsLogger.activateApp(this);
 		DisplayMetrics displaymetrics=getResources().getDisplayMetrics();
-		getSharedPreferences(prefsName, Context.MODE_WORLD_READABLE);
+		getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		int screenHeight=displaymetrics.heightPixels;
 		int screenWidth=displaymetrics.widthPixels;
 		app.setScreenWidth(screenWidth);

@@ -1,5 +1,6 @@
 package com.dordador.photonotesmaker;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -7,9 +8,9 @@ public class StreamUtils {
 
     /**
      * Copies 1024-byte chunks until end of stream. Neither stream is closed here, and any
-     * exception silently ends the copy.
+     * exception ends the copy and is thrown on as an IOException.
      */
-    public static void copyStream(InputStream is,OutputStream os){
+    public static void copyStream(InputStream is,OutputStream os) throws IOException{
         final int buffer_size=1024;
         try
         {
@@ -22,7 +23,9 @@ public class StreamUtils {
                 os.write(bytes, 0, count);
             }
         }
-        catch(Exception ex){}
+        catch(Exception ex){
+            throw new IOException(ex);
+        }
 
     }
 }

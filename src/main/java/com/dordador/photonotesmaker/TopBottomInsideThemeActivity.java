@@ -97,7 +97,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
      * larger than the screen height, and rotates it according to its EXIF orientation.
      *
      * @param filename Path of the file to load.
-     * @return Rotated bitmap, or null if rotating failed.
+     * @return Rotated bitmap, or null if the file cannot be opened or decoded, or rotating failed.
      */
     Bitmap loadScaledBitmap(String filename) {
         int sampleSize = 1;
@@ -117,6 +117,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
             fis = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         BitmapFactory.decodeStream(fis, null, opts);
@@ -144,6 +145,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
             fis = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         Bitmap bm = BitmapFactory.decodeStream(fis, null, opts);
@@ -151,6 +153,9 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
             fis.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bm == null) {
+            return null;
         }
         Matrix m = new Matrix();
         // The rotation is 0 when the file has no orientation tag or its EXIF cannot be read.

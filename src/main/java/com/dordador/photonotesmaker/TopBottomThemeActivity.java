@@ -141,6 +141,7 @@ private Bitmap stackBitmaps(Bitmap mdlLayout, Bitmap topHed, Bitmap btmHed) {
 	catch (FileNotFoundException e1)
 	{
 		e1.printStackTrace();
+		return null;
 	}
 	BitmapFactory.decodeStream(fis, null, bmpFactoryOptions);
 
@@ -175,6 +176,7 @@ private Bitmap stackBitmaps(Bitmap mdlLayout, Bitmap topHed, Bitmap btmHed) {
 	catch (FileNotFoundException e)
 	{
 		e.printStackTrace();
+		return null;
 	}
 
     bmp = BitmapFactory.decodeStream(fis, null, bmpFactoryOptions);
@@ -186,6 +188,10 @@ private Bitmap stackBitmaps(Bitmap mdlLayout, Bitmap topHed, Bitmap btmHed) {
 	catch (IOException e)
 	{
 		e.printStackTrace();
+	}
+	if (bmp == null)
+	{
+		return null;
 	}
 
     float rotateAngle = getExifRotation(bitmapPath);

@@ -99,6 +99,7 @@ public class TopThemeActivity extends android.support.v7.app.AppCompatActivity {
 			fis = new FileInputStream(bitmapPath);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 		Bitmap bmp = BitmapFactory.decodeStream(fis, null, options);
 		try {

@@ -14,7 +14,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndNotesTest {
@@ -100,6 +105,16 @@ public class StartAndNotesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ratenow).performClick();
         assertEquals("market://details?id=com.dordador.photonotesmaker", shadowOf(start).getNextStartedActivity().getDataString());
         assertTrue(start.isFinishing());
+        // No app store on the device: "rate now" still stores the count and closes the dialog and screen.
+        prefs.edit().putInt("APP_LAUNCH_TIMES", 41).commit();
+        shadowOf(app()).checkActivities(true);
+        start = Robolectric.setupActivity(StartActivity.class);
+        start.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_ratenow).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(start.isFinishing());
+        assertEquals(1, prefs.getInt("APP_LAUNCH_TIMES", 0));
         // Offline: Back just finishes.
         offline();
         start = Robolectric.setupActivity(StartActivity.class);
@@ -150,6 +165,26 @@ public class StartAndNotesTest {
         ListActivity back = Robolectric.setupActivity(ListActivity.class);
         back.findViewById(R.id.fab).performClick();
         assertEquals(second, ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_mess)).getText().toString());
+    }
+
+    @Test
+    public void failedMessageReloadLeavesNoStaleRowsToTap() throws Exception {
+        Intent intent = new Intent().putExtra("thumb", "http://samplehost.co.in/messages/Friendship.txt");
+        MesListDetailsActivity mes = Robolectric.buildActivity(MesListDetailsActivity.class, intent).setup().get();
+        waitFor(() -> mes.messages.size() >= 2 && mes.progressBar.getVisibility() == View.GONE);
+        ListView view = (ListView) mes.findViewById(R.id.list_mes);
+        ScreenTests.stopServer();
+        try {
+            shadowOf(mes).clickMenuItem(R.id.list_refresh);
+            waitFor(() -> mes.progressBar.getVisibility() == View.GONE);
+            assertEquals(mes.getString(R.string.txt_nonetwork), ShadowToast.getTextOfLatestToast());
+            long t = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(0, view.getChildCount());
+        } finally {
+            ScreenTests.startServer();
+        }
     }
 
     @Test

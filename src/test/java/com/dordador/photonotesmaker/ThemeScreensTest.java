@@ -179,6 +179,32 @@ public class ThemeScreensTest {
         assertNull(folder().listFiles());
     }
 
+    /** A picked file that is gone or holds no picture: each photo screen still opens its crop screen, with no photo. */
+    @Test
+    public void unreadablePickOpensCropWithNoPhoto() throws Exception {
+        File notPicture = File.createTempFile("note", ".png");
+        java.nio.file.Files.write(notPicture.toPath(), "not a picture".getBytes());
+        File[] picks = {new File(notPicture.getParent(), "gone.png"), notPicture};
+        Class<?>[] screens = {AddPhoto.class, TopThemeActivity.class, BottomThemeActivity.class,
+                TopBottomThemeActivity.class, TopBottomInsideThemeActivity.class, FreeHandThemeActivity.class};
+        int[] cropCodes = {436, 236, 136, 336, 336, 236};
+        for (int i = 0; i < screens.length; i++) {
+            for (File pick : picks) {
+                Activity a = start((Class<? extends Activity>) screens[i], Math.max(i, 1));
+                if (i == 0) {
+                    shadowOf(a).clickMenuItem(R.id.menu_gal);
+                } else {
+                    a.findViewById(R.id.iv_gal).performClick();
+                }
+                IntentForResult p = waitStarted(a);
+                app().setEditBitmap(solid(4, 4, Color.BLUE));
+                shadowOf(a).receiveResult(p.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pick)));
+                assertEquals(cropCodes[i], waitStarted(a).requestCode);
+                assertNull(app().getEditBitmap());
+            }
+        }
+    }
+
     @Test
     public void insideTextShrinksUntilItFitsItsBox() throws Exception {
         app().setPrimaryPenSize(60);
