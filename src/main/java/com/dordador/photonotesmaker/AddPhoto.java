@@ -216,6 +216,7 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
                 int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
                 cursor.moveToFirst();
                 result = cursor.getString(idx);
+                cursor.close();
             }
         }
         return result;

@@ -259,6 +259,7 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 				int columnIndex = cursorImagePick.getColumnIndexOrThrow(filePathColumn[0]);
 				cursorImagePick.moveToFirst();
 				filePath = cursorImagePick.getString(columnIndex);
+				cursorImagePick.close();
 			} else {
 				filePath = uri.getPath();
 			}

@@ -19,7 +19,11 @@ class BtmStyleShadowColorItemListener implements AdapterView.OnItemClickListener
         activity.shadowColor = activity.shadowColors[position];
         textView.setTextColor(activity.textColor);
         textView.setTextSize(activity.textSize);
-        textView.setShadowLayer(activity.shadowRadius, 1, 1, activity.shadowColor);
+        if (activity.hasShadow) {
+            textView.setShadowLayer(activity.shadowRadius, 1, 1, activity.shadowColor);
+        } else {
+            textView.setShadowLayer(0, 0, 0, activity.shadowColor);
+        }
         if (activity.isBold) {
             textView.setTypeface(null, Typeface.BOLD);
         } else {

@@ -278,6 +278,7 @@ public class FreeHandThemeActivity extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 res = cursor.getString(columnIndex);
+                cursor.close();
             } else {
                 res = contentUri.getPath();
             }

@@ -62,12 +62,14 @@ public class HttpFetcher {
         try {
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity entity = httpResponse.getEntity();
-            // With no entity the field keeps its previous value, which is null on a first call.
+            // With no entity the result is an empty string.
+            this.response = "";
             if (entity != null) {
                 InputStream inputStream = entity.getContent();
                 this.response = readStream(inputStream);
                 inputStream.close();
             }
+            httpClient.getConnectionManager().shutdown();
             return this.response;
         } catch (ClientProtocolException e) {
             httpClient.getConnectionManager().shutdown();
@@ -80,6 +82,7 @@ public class HttpFetcher {
             this.response = "";
             return this.response;
         } catch (Exception e3) {
+            httpClient.getConnectionManager().shutdown();
             e3.printStackTrace();
             this.response = "";
         }

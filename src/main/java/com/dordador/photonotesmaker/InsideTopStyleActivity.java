@@ -436,7 +436,11 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
         color_changing_textview.setTextColor(textColor);
         color_changing_textview.setTextSize(textSize);
 
-        color_changing_textview.setShadowLayer(shadowRadius, 1, 1, shadowColor);
+        if (shadowEnabled) {
+            color_changing_textview.setShadowLayer(shadowRadius, 1, 1, shadowColor);
+        } else {
+            color_changing_textview.setShadowLayer(0, 0, 0, Color.parseColor("#00000000"));
+        }
 
 
         if (bold) {

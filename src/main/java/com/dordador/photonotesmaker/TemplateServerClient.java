@@ -100,6 +100,7 @@ public class TemplateServerClient {
 				response = readStream(inputStream);
 				inputStream.close();
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 		catch(ClientProtocolException e){
 			// Every failure leaves response as an empty string, which callers cannot tell apart
@@ -114,6 +115,7 @@ public class TemplateServerClient {
 			response = "";
 		}
 		catch(Exception e){
+			httpclient.getConnectionManager().shutdown();
 			e.printStackTrace();
 			response = "";
 		}
@@ -144,6 +146,7 @@ public class TemplateServerClient {
 				response = readStream(inputStream);
 				inputStream.close();
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 		catch(ClientProtocolException e){
 			httpclient.getConnectionManager().shutdown();
@@ -156,6 +159,7 @@ public class TemplateServerClient {
 			response = "";
 		}
 		catch(Exception e){
+			httpclient.getConnectionManager().shutdown();
 			e.printStackTrace();
 			response = "";
 		}
@@ -195,6 +199,7 @@ public class TemplateServerClient {
 				response = readStream(inputStream);
 				inputStream.close();
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 		catch(ClientProtocolException e){
 			httpclient.getConnectionManager().shutdown();
@@ -207,6 +212,7 @@ public class TemplateServerClient {
 			response = "";
 		}
 		catch(Exception e){
+			httpclient.getConnectionManager().shutdown();
 			e.printStackTrace();
 			response = "";
 		}

@@ -408,6 +408,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 res = cursor.getString(column_index);
+                cursor.close();
             } else {
                 res = contentUri.getPath();
             }

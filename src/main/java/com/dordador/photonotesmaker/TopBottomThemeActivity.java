@@ -489,6 +489,7 @@ private float getExifRotation(final String bitmapfile)
 				int columnIndex = cursorImagePick.getColumnIndexOrThrow(filePathColumn[0]);
 				cursorImagePick.moveToFirst();
 				filePath = cursorImagePick.getString(columnIndex);
+				cursorImagePick.close();
 			}
 			else
 			{

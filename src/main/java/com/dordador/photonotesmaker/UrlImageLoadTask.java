@@ -32,6 +32,7 @@ class UrlImageLoadTask extends AsyncTask<String, Void, Bitmap> {
         try {
             InputStream in = new URL(imageUrl).openStream();
             image = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
