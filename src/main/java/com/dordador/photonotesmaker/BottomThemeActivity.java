@@ -155,8 +155,9 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 		File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.photoPath) + "/");
 		file.mkdirs();
 		File pictureFile = new File(file, "image" + Calendar.getInstance().getTimeInMillis() + ".jpg");
+		OutputStream outputStream = null;
 		try {
-			OutputStream outputStream = new FileOutputStream(pictureFile);
+			outputStream = new FileOutputStream(pictureFile);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 			outputStream.flush();
 			outputStream.close();
@@ -166,6 +167,13 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (outputStream != null) {
+					outputStream.close();
+				}
+			} catch (IOException e2) {
+				e2.printStackTrace();
+			}
 		}
 		return pictureFile;
 	}

@@ -175,6 +175,13 @@ public class FreeHandThemeActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
         }
 
         return imageFile;

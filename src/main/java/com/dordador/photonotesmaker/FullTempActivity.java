@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -72,7 +73,13 @@ public class FullTempActivity extends android.support.v7.app.AppCompatActivity {
         catch (Exception e) {
             // catch the error
             e.printStackTrace();
-
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
         }
 
         return file1;

@@ -193,8 +193,9 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         String imageFileName = "image" + calendar.getTimeInMillis() + ".jpg";
         File outFile = new File(dir, imageFileName);
         // Failures are only logged. outFile is returned whether or not the write succeeded.
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(outFile);
+            outputStream = new FileOutputStream(outFile);
             // JPEG has no alpha channel, so transparent parts of the container are not kept as
             // transparency.
             editedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -210,6 +211,13 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
             }
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
         }
         return outFile;
     }

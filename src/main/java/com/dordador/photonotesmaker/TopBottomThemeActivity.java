@@ -257,6 +257,17 @@ File saveCapture(final boolean showSavedMsg) {
 	catch (Exception e)
 	{
 		e.printStackTrace();
+		try
+		{
+			if (outputStream != null)
+			{
+				outputStream.close();
+			}
+		}
+		catch (IOException e2)
+		{
+			e2.printStackTrace();
+		}
 	}
 	// The File is returned whether or not the write succeeded.
 	return pictureFile;
