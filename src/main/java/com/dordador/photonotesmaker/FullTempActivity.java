@@ -44,7 +44,7 @@ public class FullTempActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Always writes to the same image.jpg under the photoPath folder, so each share overwrites the
-     * last one. The File is returned whether or not the write succeeded.
+     * last one. Returns null when the write fails.
      */
     private File saveBitmapToFile(Bitmap bitmap){
 
@@ -80,6 +80,7 @@ public class FullTempActivity extends android.support.v7.app.AppCompatActivity {
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
+            return null;
         }
 
         return file1;

@@ -40,6 +40,9 @@ class UrlImageLoadTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     protected void showBitmap(Bitmap result) {
+        if (result == null) {
+            Toast.makeText(activity, "" + activity.getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
+        }
         activity.bitmap = result;
         imageView.setImageBitmap(result);
         activity.progressBar.setVisibility(View.GONE);
