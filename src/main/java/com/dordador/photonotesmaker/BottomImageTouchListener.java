@@ -20,19 +20,19 @@ class BottomImageTouchListener implements View.OnTouchListener {
         System.out.println("matrix=" + this.activity.savedMatrix.toString());
         // Masking with 255 strips the pointer index, so second-finger down and up arrive as 5 and
         // 6.
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Each move restarts from this snapshot, so offsets never accumulate across
                 // events.
                 this.activity.savedMatrix.set(this.activity.matrix);
                 this.activity.startPoint.set(event.getX(), event.getY());
                 this.activity.mode = 1;
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.activity.mode = 0;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.activity.mode == 1) {
                     this.activity.matrix.set(this.activity.savedMatrix);
                     this.activity.matrix.postTranslate(event.getX() - this.activity.startPoint.x, event.getY() - this.activity.startPoint.y);
@@ -44,15 +44,15 @@ class BottomImageTouchListener implements View.OnTouchListener {
                         this.activity.matrix.set(this.activity.savedMatrix);
                         // Example: a 100 px start span and a 150 px span now give 1.5 about the
                         // midpoint.
-                        float tScale = newDist / this.activity.scale;
+                        float tScale = newDist / this.activity.startSpacing;
                         this.activity.matrix.postScale(tScale, tScale, this.activity.midPoint.x, this.activity.midPoint.y);
                         break;
                     }
                 }
                 break;
-            case 5:
-                this.activity.scale = this.activity.spacing(event);
-                if (this.activity.scale > 10.0f) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                this.activity.startSpacing = this.activity.spacing(event);
+                if (this.activity.startSpacing > 10.0f) {
                     this.activity.savedMatrix.set(this.activity.matrix);
                     this.activity.computeMidPoint(this.activity.midPoint, event);
                     this.activity.mode = 2;

@@ -64,7 +64,7 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 	Matrix savedMatrix = new Matrix();
 	PointF startPoint = new PointF();
 	PointF midPoint = new PointF();
-	float scale = 1f;
+	float startSpacing = 1f;
 	int mode = 0;
 
 	/** Determine the space between the first two fingers */
@@ -245,13 +245,13 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 		else
 			paint.setShadowLayer(0, 0, 0, shadowColor);
 
-		int textLen = app.getMaxSize() * 2;
-		int textWid = screenWidth - textLen;
+		int totalPadding = app.getMaxSize() * 2;
+		int textWid = screenWidth - totalPadding;
 		StaticLayout mTextLayout = new StaticLayout(text, paint, textWid, Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, true);
 		Bitmap bmp = Bitmap.createBitmap(textWid, mTextLayout.getHeight(), Bitmap.Config.ARGB_8888);
 		mTextLayout.draw(new Canvas(bmp));
 
-		Bitmap targetBitmap = Bitmap.createBitmap(bmp.getWidth() + textLen, bmp.getHeight() + textLen, Bitmap.Config.ARGB_8888);
+		Bitmap targetBitmap = Bitmap.createBitmap(bmp.getWidth() + totalPadding, bmp.getHeight() + totalPadding, Bitmap.Config.ARGB_8888);
 		Canvas cas = new Canvas(targetBitmap);
 		cas.drawColor(bgColor);
 		cas.drawBitmap(bmp, (targetBitmap.getWidth() - bmp.getWidth()) / 2, (targetBitmap.getHeight() - bmp.getHeight()) / 2, new Paint());

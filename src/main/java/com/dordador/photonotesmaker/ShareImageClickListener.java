@@ -20,10 +20,10 @@ class ShareImageClickListener implements View.OnClickListener {
             // The bitmap is written to a file first because the share intent attaches a file URI,
             // not the bitmap.
             File imagePath = this.activity.saveImage(false);
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             Uri screenshotUri = Uri.fromFile(imagePath);
             share.setType("image/*");
-            share.putExtra("android.intent.extra.STREAM", screenshotUri);
+            share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             this.activity.startActivity(Intent.createChooser(share, "Share image using"));
             return;
         }

@@ -76,7 +76,7 @@ public class TopBottomThemeActivity extends android.support.v7.app.AppCompatActi
 
     PointF startPoint = new PointF();
     PointF midPoint = new PointF();
-    float scale = 1f;
+    float startSpacing = 1f;
     int mode = 0;
  
     /** Determine the space between the first two fingers */
@@ -436,11 +436,11 @@ private float getExifRotation(final String bitmapfile)
 		StaticLayout mTextLayout = null;
 
 		// textSize is in dp. With density 3.0, a size of 20 becomes 60 px.
-		final float scale = context.getResources().getDisplayMetrics().density;         // provided context is used to convert DPs to pixels
+		final float density = context.getResources().getDisplayMetrics().density;         // provided context is used to convert DPs to pixels
 
 		TextPaint paint = new TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(textColor);
-		paint.setTextSize((int) (textSize * scale));
+		paint.setTextSize((int) (textSize * density));
 
 		// The font comes from this activity's assets, not from the context argument.
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
@@ -456,8 +456,8 @@ private float getExifRotation(final String bitmapfile)
 
 		// maxSize is used as padding on each side. The text is wrapped to the screen width minus
 		// both paddings.
-		int textLen = appState.getMaxSize()*2;
-		int textWid = screenWidth- textLen;
+		int totalPadding = appState.getMaxSize()*2;
+		int textWid = screenWidth- totalPadding;
 
 		mTextLayout = new StaticLayout(text, paint, textWid, Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, true);
 		// Create bitmap and canvas to draw to
@@ -468,18 +468,17 @@ private float getExifRotation(final String bitmapfile)
 
         float top = 0, left = 0;
 
-        Bitmap Imagehead = bmp;
         // The padding is added back, so the text sits centred with maxSize on every side. Example:
         // screenWidth 1080 and maxSize 40 give a 1000 px text width and a 1080 px result with the
         // text at (40, 40).
-        Bitmap targetBitmap = Bitmap.createBitmap(Imagehead.getWidth() + textLen,
-                Imagehead.getHeight() + textLen, Bitmap.Config.ARGB_8888);
-        left = (targetBitmap.getWidth() - Imagehead.getWidth()) / 2;
-        top = (targetBitmap.getHeight() - Imagehead.getHeight()) / 2;
+        Bitmap targetBitmap = Bitmap.createBitmap(bmp.getWidth() + totalPadding,
+                bmp.getHeight() + totalPadding, Bitmap.Config.ARGB_8888);
+        left = (targetBitmap.getWidth() - bmp.getWidth()) / 2;
+        top = (targetBitmap.getHeight() - bmp.getHeight()) / 2;
 
         Canvas cas = new Canvas(targetBitmap);
         cas.drawColor(bgColor);
-        cas.drawBitmap(Imagehead, left, top, new Paint());
+        cas.drawBitmap(bmp, left, top, new Paint());
 
 		return targetBitmap;
 	}

@@ -10,8 +10,8 @@ import android.os.AsyncTask;
 class TopBottomThemeBtmRenderTask extends AsyncTask<Void, Void, Void> {
     Bitmap finalImage=null;
     final TopBottomThemeActivity activity;
-    TopBottomThemeBtmRenderTask(TopBottomThemeActivity o){
-        activity=o;
+    TopBottomThemeBtmRenderTask(TopBottomThemeActivity activity){
+        this.activity=activity;
     }
 
     protected Void renderAndSave(Void... arg) {

@@ -1,7 +1,6 @@
 package com.dordador.photonotesmaker;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -11,14 +10,13 @@ import android.view.View;
  */
 class TopBottomThemeCropTask extends AsyncTask<Void, Void, Void> {
     final TopBottomThemeActivity activity;
-    TopBottomThemeCropTask(TopBottomThemeActivity o){
-        activity=o;
+    TopBottomThemeCropTask(TopBottomThemeActivity activity){
+        this.activity=activity;
     }
 
 
     protected Void prepareCrop(Void... arg) {
-        Bitmap mBitmap=activity.loadScaledBitmap(activity.imagePath);
-        activity.appState.setEditBitmap(mBitmap);
+        activity.appState.setEditBitmap(activity.loadScaledBitmap(activity.imagePath));
         return null;
     }
 

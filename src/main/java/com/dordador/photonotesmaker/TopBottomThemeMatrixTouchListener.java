@@ -24,8 +24,8 @@ class TopBottomThemeMatrixTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Sets the pinch baseline; a spacing of 10 or less starts no zoom and leaves the
                 // mode as it was.
-                activity.scale = activity.spacing(e);
-                if (activity.scale > 10f) {
+                activity.startSpacing = activity.spacing(e);
+                if (activity.startSpacing > 10f) {
                     activity.savedMatrix.set(activity.matrix);
                     activity.midPoint(activity.midPoint, e);
                     activity.mode = 2;
@@ -43,12 +43,12 @@ class TopBottomThemeMatrixTouchListener implements View.OnTouchListener {
                     activity.matrix.set(activity.savedMatrix);
                     activity.matrix.postTranslate(e.getX() - activity.startPoint.x, e.getY() - activity.startPoint.y);
                 } else if (activity.mode == 2) {
-                    float newScale = activity.spacing(e);
-                    if (newScale > 10f) {
+                    float newSpacing = activity.spacing(e);
+                    if (newSpacing > 10f) {
                         activity.matrix.set(activity.savedMatrix);
                         // Example: baseline 100 and current spacing 150 give scale 1.5 about
                         // midPoint.
-                        float scale = (newScale / activity.scale);
+                        float scale = (newSpacing / activity.startSpacing);
                         activity.matrix.postScale(scale, scale, activity.midPoint.x, activity.midPoint.y);
 
                     }

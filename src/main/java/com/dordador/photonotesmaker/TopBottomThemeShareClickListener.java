@@ -19,9 +19,9 @@ class TopBottomThemeShareClickListener implements View.OnClickListener{
         // image.
         if(activity.appState.getEditBitmap()!=null) {
             // Saves with false, then shares the returned file as a file URI.
-            File sdImageMainDirectory = activity.saveCapture(false);
+            File imageFile = activity.saveCapture(false);
             Intent share = new Intent(Intent.ACTION_SEND);
-            Uri uri = Uri.fromFile(sdImageMainDirectory);
+            Uri uri = Uri.fromFile(imageFile);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, uri);
             activity.startActivity(Intent.createChooser(share, "Share image using"));

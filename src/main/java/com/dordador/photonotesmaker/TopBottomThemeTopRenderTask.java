@@ -10,8 +10,8 @@ import android.os.AsyncTask;
 class TopBottomThemeTopRenderTask extends AsyncTask<Void, Void, Void>{
     Bitmap finalImage=null;
     final TopBottomThemeActivity activity;
-    TopBottomThemeTopRenderTask(TopBottomThemeActivity o){
-        activity=o;
+    TopBottomThemeTopRenderTask(TopBottomThemeActivity activity){
+        this.activity=activity;
     }
 
 

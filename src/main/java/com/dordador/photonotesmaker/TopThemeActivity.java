@@ -64,7 +64,7 @@ public class TopThemeActivity extends android.support.v7.app.AppCompatActivity {
 	Matrix savedMatrix = new Matrix();
 	PointF startPoint = new PointF();
 	PointF midPoint = new PointF();
-	float zoom = 1f;
+	float startSpacing = 1f;
 	int touchMode = 0;
 
 	/** Determine the space between the first two fingers */
@@ -234,10 +234,10 @@ public class TopThemeActivity extends android.support.v7.app.AppCompatActivity {
 	 */
 	public Bitmap renderText(final Context context, final String text, final int textColor, final int bgColor, int shadowColor, boolean isBold, int textSize,
 	                         boolean isShadow, int shadowWidth) {
-		final float scale = context.getResources().getDisplayMetrics().density;
+		final float density = context.getResources().getDisplayMetrics().density;
 		TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(textColor);
-		paint.setTextSize((int) (textSize * scale));
+		paint.setTextSize((int) (textSize * density));
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
 		paint.setTypeface(Typeface.create(typeface, isBold ? Typeface.BOLD : Typeface.NORMAL));
 		if (isShadow)
@@ -245,13 +245,13 @@ public class TopThemeActivity extends android.support.v7.app.AppCompatActivity {
 		else
 			paint.setShadowLayer(0, 0, 0, shadowColor);
 
-		int textLen = appState.getMaxSize() * 2;
-		int textWid = screenWidth - textLen;
+		int totalPadding = appState.getMaxSize() * 2;
+		int textWid = screenWidth - totalPadding;
 		StaticLayout mTextLayout = new StaticLayout(text, paint, textWid, Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, true);
 		Bitmap bmp = Bitmap.createBitmap(textWid, mTextLayout.getHeight(), Bitmap.Config.ARGB_8888);
 		mTextLayout.draw(new Canvas(bmp));
 
-		Bitmap targetBitmap = Bitmap.createBitmap(bmp.getWidth() + textLen, bmp.getHeight() + textLen, Bitmap.Config.ARGB_8888);
+		Bitmap targetBitmap = Bitmap.createBitmap(bmp.getWidth() + totalPadding, bmp.getHeight() + totalPadding, Bitmap.Config.ARGB_8888);
 		Canvas cas = new Canvas(targetBitmap);
 		cas.drawColor(bgColor);
 		cas.drawBitmap(bmp, (targetBitmap.getWidth() - bmp.getWidth()) / 2, (targetBitmap.getHeight() - bmp.getHeight()) / 2, new Paint());

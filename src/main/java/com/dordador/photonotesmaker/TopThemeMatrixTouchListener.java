@@ -25,8 +25,8 @@ class TopThemeMatrixTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Sets the pinch baseline; a spacing of 10 or less starts no zoom and leaves
                 // touchMode as it was.
-                activity.zoom = activity.spacing(e);
-                if (activity.zoom > 10f) {
+                activity.startSpacing = activity.spacing(e);
+                if (activity.startSpacing > 10f) {
                     activity.savedMatrix.set(activity.drawMatrix);
                     activity.midPoint(activity.midPoint, e);
                     activity.touchMode = 2;
@@ -44,12 +44,12 @@ class TopThemeMatrixTouchListener implements View.OnTouchListener {
                     activity.drawMatrix.set(activity.savedMatrix);
                     activity.drawMatrix.postTranslate(e.getX() - activity.startPoint.x, e.getY() - activity.startPoint.y);
                 } else if (activity.touchMode == 2) {
-                    float newScale = activity.spacing(e);
-                    if (newScale > 10f) {
+                    float newSpacing = activity.spacing(e);
+                    if (newSpacing > 10f) {
                         activity.drawMatrix.set(activity.savedMatrix);
                         // Example: baseline 80 and current spacing 120 give scale 1.5 about
                         // midPoint.
-                        float scale = (newScale / activity.zoom);
+                        float scale = (newSpacing / activity.startSpacing);
                         activity.drawMatrix.postScale(scale, scale, activity.midPoint.x, activity.midPoint.y);
 
                     }

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 class TopThemeRenderTask extends AsyncTask<Void, Void, Void> {
     final TopThemeActivity activity;
-    TopThemeRenderTask(TopThemeActivity o){
-        activity=o;
+    TopThemeRenderTask(TopThemeActivity activity){
+        this.activity=activity;
     }
 
     /**

@@ -19,9 +19,9 @@ class TopThemeShareClickListener implements View.OnClickListener{
         // image.
         if(activity.appState.getEditBitmap()!=null) {
             // Saves with false, then shares the returned file as a file URI.
-            File sdImageMainDirectory = activity.saveTextImage(false);
+            File imageFile = activity.saveTextImage(false);
             Intent share = new Intent(Intent.ACTION_SEND);
-            Uri uri = Uri.fromFile(sdImageMainDirectory);
+            Uri uri = Uri.fromFile(imageFile);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, uri);
             activity.startActivity(Intent.createChooser(share, "Share image using"));
