@@ -9,8 +9,8 @@ import android.os.AsyncTask;
 class InsideBtmRenderTask extends AsyncTask<Void, Void, Void> {
     Bitmap finalImage=null;
     final TopBottomInsideThemeActivity activity;
-    InsideBtmRenderTask(TopBottomInsideThemeActivity o){
-        activity=o;
+    InsideBtmRenderTask(TopBottomInsideThemeActivity activity){
+        this.activity=activity;
     }
 
     protected Void renderAndSave(Void... arg) {

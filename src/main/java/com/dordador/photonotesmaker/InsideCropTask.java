@@ -1,7 +1,6 @@
 package com.dordador.photonotesmaker;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -18,8 +17,7 @@ class InsideCropTask extends AsyncTask<Void, Void, Void>{
 
 
     protected Void prepareCrop(Void... arg) {
-        Bitmap mBitmap=activity.loadScaledBitmap(activity.imagePath);
-        activity.app.setEditBitmap(mBitmap);
+        activity.app.setEditBitmap(activity.loadScaledBitmap(activity.imagePath));
         return null;
     }
 

@@ -20,9 +20,9 @@ class InsideShareClickListener implements View.OnClickListener {
         // gallery instead.
         if(activity.app.getEditBitmap()!=null) {
             // Saves with false, then shares the returned file as a file URI.
-            File sdImageMainDirectory = activity.saveImage(false);
+            File imageFile = activity.saveImage(false);
             Intent share = new Intent(Intent.ACTION_SEND);
-            Uri uri = Uri.fromFile(sdImageMainDirectory);
+            Uri uri = Uri.fromFile(imageFile);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, uri);
             activity.startActivity(Intent.createChooser(share, "Share image using"));

@@ -123,7 +123,7 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
             Color.parseColor("#ffffff")
 
     };
-    private int[] color1 = {
+    private int[] textBackgroundColors = {
 
             Color.parseColor("#ffffff"),
             Color.parseColor("#D50000"),
@@ -268,10 +268,10 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
     final void showTextColorDialog() {
         android.support.v7.app.AlertDialog.Builder b_text = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        final View v3 = layoutInflater.inflate(R.layout.choose_color, null);
+        final View dialogView = layoutInflater.inflate(R.layout.choose_color, null);
 
-        final GridView gview = (GridView) v3.findViewById(R.id.gridview_color);
-        final TextView color_changing_textview = (TextView) v3.findViewById(R.id.text_colorchanged);
+        final GridView gview = (GridView) dialogView.findViewById(R.id.gridview_color);
+        final TextView color_changing_textview = (TextView) dialogView.findViewById(R.id.text_colorchanged);
 
         color_changing_textview.setTextColor(textColor);
         color_changing_textview.setTextSize(textSize);
@@ -292,7 +292,7 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
         gview.setAdapter(new ColorPickerAdapter(this, textColors));
 
         b_text.setTitle("Text Color");
-        b_text.setView(v3);
+        b_text.setView(dialogView);
         b_text.setCancelable(false);
         b_text.setNegativeButton("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
@@ -338,10 +338,10 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
     final void showBackgroundColorDialog() {
         android.support.v7.app.AlertDialog.Builder b_text = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        final View v3 = layoutInflater.inflate(R.layout.choose_color, null);
+        final View dialogView = layoutInflater.inflate(R.layout.choose_color, null);
 
-        final GridView gview = (GridView) v3.findViewById(R.id.gridview_color);
-        final TextView color_changing_textview = (TextView) v3.findViewById(R.id.text_colorchanged);
+        final GridView gview = (GridView) dialogView.findViewById(R.id.gridview_color);
+        final TextView color_changing_textview = (TextView) dialogView.findViewById(R.id.text_colorchanged);
 
         color_changing_textview.setTextColor(textColor);
         color_changing_textview.setTextSize(textSize);
@@ -356,12 +356,12 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
             color_changing_textview.setTypeface(null, Typeface.NORMAL);
         }
 
-        // Same layout as the text colour dialog. Positions here index color1, the array handed to
-        // this adapter.
-        gview.setAdapter(new ColorSwatchAdapter(this, color1));
+        // Same layout as the text colour dialog. Positions here index textBackgroundColors, the
+        // array handed to this adapter.
+        gview.setAdapter(new ColorSwatchAdapter(this, textBackgroundColors));
 
         b_text.setTitle("Text Background Color");
-        b_text.setView(v3);
+        b_text.setView(dialogView);
         b_text.setCancelable(false);
         b_text.setNegativeButton("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
@@ -382,9 +382,9 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
                                     final View v, final int position, final long id) {
 
 
-                // Writes the picked color1 entry into textColor, the same field the text colour
-                // dialog sets.
-                textColor = color1[position];
+                // Writes the picked textBackgroundColors entry into textColor, the same field the text
+                // colour dialog sets.
+                textColor = textBackgroundColors[position];
                 color_changing_textview.setTextColor(textColor);
                 color_changing_textview.setTextSize(textSize);
                 if (shadowEnabled) {
@@ -412,12 +412,12 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
     final void showShadowColorDialog() {
         android.support.v7.app.AlertDialog.Builder b_text = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        final View v3 = layoutInflater.inflate(R.layout.choose_shdcolor, null);
+        final View dialogView = layoutInflater.inflate(R.layout.choose_shdcolor, null);
 
-        final TextView color_changing_textview = (TextView) v3.findViewById(R.id.text_colorchanged);
-        final GridView gview = (GridView) v3.findViewById(R.id.gridview_color);
-        final SeekBar radseek_bar = (SeekBar) v3.findViewById(R.id.radseek_bar);
-        final CheckBox chk = (CheckBox) v3.findViewById(R.id.isshadow);
+        final TextView color_changing_textview = (TextView) dialogView.findViewById(R.id.text_colorchanged);
+        final GridView gview = (GridView) dialogView.findViewById(R.id.gridview_color);
+        final SeekBar radseek_bar = (SeekBar) dialogView.findViewById(R.id.radseek_bar);
+        final CheckBox chk = (CheckBox) dialogView.findViewById(R.id.isshadow);
 
         shadowEnabled = app.getFlagOne();
         shadowRadius = app.getPrimaryStrokeWidth();
@@ -475,9 +475,9 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
 
         chk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
 
-                if (arg1) {
+                if (isChecked) {
                     // Turning the shadow back on restores the stored radius from app. Any slider
                     // value chosen before unchecking is dropped.
                     shadowRadius = app.getPrimaryStrokeWidth();
@@ -498,7 +498,7 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
         gview.setAdapter(new ColorSwatchAdapter(this, shadowColors));
 
         b_text.setTitle("Text Shadow Color");
-        b_text.setView(v3);
+        b_text.setView(dialogView);
         b_text.setCancelable(false);
         b_text.setNegativeButton("" + getResources().getString(R.string.cancle), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
@@ -627,7 +627,8 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
         setContentView(R.layout.activity_topincolorstyle);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // b() is used on the line after the toolbar is passed to a(), so this order is kept.
+        // getSupportActionBar() is used on the line after the toolbar is passed to
+        // setSupportActionBar(), so this order is kept.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         app = (AppCstVar) getApplicationContext();
@@ -647,10 +648,9 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
         boldBox = (CheckBox) findViewById(R.id.isbold);
 
         messageView = (TextView) findViewById(R.id.et_messge);
-        String text = app.getNoteBody();
         // The stored note body is parsed as HTML, so its markup becomes styled spans in the
         // editor.
-        messageView.setText(Html.fromHtml(text));
+        messageView.setText(Html.fromHtml(app.getNoteBody()));
 
         findViewById(R.id.start1).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
     String imagePath;
     private ImageView imageView;
     private AutoResizeTextView bottomText;
-    private AutoResizeTextView TTopTextView;
+    private AutoResizeTextView topText;
     private RelativeLayout imageContainer;
     private AdView adView;
     ProgressBar progressBar;
@@ -57,38 +57,38 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
     private String caption = "";
 
     private Bitmap stackBitmaps(Bitmap image0, Bitmap image1, Bitmap image2) {
-        int width = screenWidth, height = image1.getHeight(), height2 = image0.getHeight(), height3 = image2.getHeight(), w1 = image1.getWidth(), w0 = image0.getWidth();
-        int full_height = 0, middle_height = 0, bottom_height = 0, width_height = 0;
-        // Despite the names, full_height is image0's height and middle_height is image1's. image1
+        int height = image1.getHeight(), height2 = image0.getHeight(), height3 = image2.getHeight(), w1 = image1.getWidth(), w0 = image0.getWidth();
+        int middle_height = 0, top_height = 0, bottom_height = 0, canvas_width = 0;
+        // middle_height is image0's height and top_height is image1's. image1
         // is drawn at the top, image0 below it and image2 last, and the canvas height is the sum
         // of all three.
-        full_height = height2;
-        middle_height = height;
+        middle_height = height2;
+        top_height = height;
         bottom_height = height3;
         // The width is the largest of screenWidth, image1's width and image0's width. image2's
         // width does not enter into it. For example, with a 1080 screen, w1 = 1200 and w0 = 900,
         // the canvas is 1200 wide.
         if (w1 > w0) {
             if (w1 > screenWidth) {
-                width_height = w1;
+                canvas_width = w1;
             } else {
-                width_height = screenWidth;
+                canvas_width = screenWidth;
             }
             //set width
         } else {
             if (w0 > screenWidth) {
-                width_height = w0;
+                canvas_width = w0;
             } else {
-                width_height = screenWidth;
+                canvas_width = screenWidth;
             }
             //midwidth is longer
         }
-        Bitmap bitmap = Bitmap.createBitmap(width_height, full_height + middle_height + bottom_height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(canvas_width, middle_height + top_height + bottom_height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Matrix matrix = new Matrix();
         canvas.drawBitmap(image1, matrix, null);
-        canvas.drawBitmap(image0, 0f, middle_height, null);
-        canvas.drawBitmap(image2, 0f, full_height + middle_height, null);
+        canvas.drawBitmap(image0, 0f, top_height, null);
+        canvas.drawBitmap(image2, 0f, middle_height + top_height, null);
         return bitmap;
     }
 
@@ -309,23 +309,23 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
 
 
     private void refreshTopText() {
-        TTopTextView.setText(app.getNoteBody());
-        TTopTextView.setTextColor(app.getPrimaryPenColor());
-        TTopTextView.setTextSize(app.getPrimaryPenSize());
+        topText.setText(app.getNoteBody());
+        topText.setTextColor(app.getPrimaryPenColor());
+        topText.setTextSize(app.getPrimaryPenSize());
 
         // The shadow layer stands in for an outline. A radius of 0 turns it off.
         if (app.getFlagOne()) {
-            TTopTextView.setShadowLayer(app.getPrimaryStrokeWidth(), 1, 1, app.getPrimaryHighlightColor());
+            topText.setShadowLayer(app.getPrimaryStrokeWidth(), 1, 1, app.getPrimaryHighlightColor());
         } else {
-            TTopTextView.setShadowLayer(0, 0, 0, app.getPrimaryHighlightColor());
+            topText.setShadowLayer(0, 0, 0, app.getPrimaryHighlightColor());
         }
 
         //set Normal or Bold impact typeface
         Typeface myTypeface = Typeface.createFromAsset(this.getAssets(), "impact.ttf");
         if (app.getFlagTwo()) {
-            TTopTextView.setTypeface(myTypeface, Typeface.BOLD);
+            topText.setTypeface(myTypeface, Typeface.BOLD);
         } else {
-            TTopTextView.setTypeface(myTypeface, Typeface.NORMAL);
+            topText.setTypeface(myTypeface, Typeface.NORMAL);
         }
         if (app.getEditBitmap() != null) {
             imageView.setImageBitmap(app.getEditBitmap());
@@ -356,7 +356,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         }
     }
 
-    public Bitmap renderText(Context context, String text, int color, int highlightColor, boolean flagTwo, int penSize, boolean flagOne, int penStrokeWidth) {
+    public Bitmap renderText(Context context, String text, int color, int shadowColor, boolean isBold, int penSize, boolean hasShadow, int shadowRadius) {
 
         float textScaling = context.getResources().getDisplayMetrics().density;
         TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -366,17 +366,17 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         textPaint.setTextSize((int) (penSize * textScaling));
         Typeface myTypeface = Typeface.createFromAsset(this.getAssets(), "impact.ttf");
 
-        if (flagTwo) {
+        if (isBold) {
             textPaint.setTypeface(Typeface.create(myTypeface, Typeface.BOLD));
         } else {
             textPaint.setTypeface(Typeface.create(myTypeface, Typeface.NORMAL));
         }
 
 
-        if (flagOne) {
-            textPaint.setShadowLayer(penStrokeWidth, 1, 1, highlightColor);
+        if (hasShadow) {
+            textPaint.setShadowLayer(shadowRadius, 1, 1, shadowColor);
         } else {
-            textPaint.setShadowLayer(0, 0, 0, highlightColor);
+            textPaint.setShadowLayer(0, 0, 0, shadowColor);
         }
 
         // maxSize * 2 must stay below screenWidth, or renderWidth is zero or negative and the
@@ -430,7 +430,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
 
         // A resultCode of -1 is Activity.RESULT_OK. Cancelled results are ignored for every
         // request code.
-        if (requestCode == 316 && resultCode == -1) {
+        if (requestCode == 316 && resultCode == RESULT_OK) {
             imagePath = app.getImagePath();
             // The thread-pool executor lets this task run alongside other AsyncTasks instead of
             // queuing behind them on the default serial executor.
@@ -438,7 +438,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
 
         }
 
-        if (requestCode == 326 && resultCode == -1) {
+        if (requestCode == 326 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             imagePath = getPathFromUri(uri);
 
@@ -448,34 +448,34 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         }
 
         // A 336 result chains straight into the photo editor, whose own result comes back as 356.
-        if (requestCode == 336 && resultCode == -1) {
+        if (requestCode == 336 && resultCode == RESULT_OK) {
             Intent intent = new Intent(this, EditPhotoActivity.class);
             startActivityForResult(intent, 356);
         }
 
-        if (requestCode == 356 && resultCode == -1) {
+        if (requestCode == 356 && resultCode == RESULT_OK) {
             imageView.setImageBitmap(app.getEditBitmap());
             bottomText.requestLayout();
-            TTopTextView.requestLayout();
-            TTopTextView.setText(app.getNoteBody());
+            topText.requestLayout();
+            topText.setText(app.getNoteBody());
             bottomText.setText(app.getNoteFooter());
         }
 
-        if (requestCode == 346 && resultCode == -1) {
+        if (requestCode == 346 && resultCode == RESULT_OK) {
             bottomText.setText(app.getNoteFooter());
-            TTopTextView.setText(app.getNoteBody());
+            topText.setText(app.getNoteBody());
             //re-render both texts
             new InsideBtmRenderTask(TopBottomInsideThemeActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             new InsideTopRenderTask(TopBottomInsideThemeActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         }
 
-        if (requestCode == 366 && resultCode == -1) {
+        if (requestCode == 366 && resultCode == RESULT_OK) {
             refreshTopText();
 
         }
 
-        if (requestCode == 376 && resultCode == -1) {
+        if (requestCode == 376 && resultCode == RESULT_OK) {
 
             refreshBottomText();
 
@@ -519,7 +519,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         // The views must be looked up before refreshTopText and refreshBottomText, which
         // dereference them.
         bottomText = (AutoResizeTextView) findViewById(R.id.text_bottom);
-        TTopTextView = (AutoResizeTextView) findViewById(R.id.text_top);
+        topText = (AutoResizeTextView) findViewById(R.id.text_top);
         imageContainer = (RelativeLayout) findViewById(R.id.ll_iv_bitmap);
 
         refreshTopText();
