@@ -12,12 +12,12 @@ class BtmStyleColorGalleryAdapter extends BaseAdapter {
     private int[] colors;
     final InsideBtmStyleActivity activity;
 
-    public BtmStyleColorGalleryAdapter(InsideBtmStyleActivity activity, int[] c) {
+    public BtmStyleColorGalleryAdapter(InsideBtmStyleActivity activity, int[] colors) {
         this.activity = activity;
         TypedArray styledAttributes = this.activity.obtainStyledAttributes(R.styleable.Gallery1);
         galleryStyleId = styledAttributes.getResourceId(0, 0);
         styledAttributes.recycle();
-        colors = c;
+        this.colors = colors;
     }
 
     @Override
@@ -26,17 +26,17 @@ class BtmStyleColorGalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         BtmStyleColorGalleryHolder holder = null;
         LayoutInflater inflater = activity.getLayoutInflater();
         if (view == null) {
@@ -48,7 +48,7 @@ class BtmStyleColorGalleryAdapter extends BaseAdapter {
             holder = (BtmStyleColorGalleryHolder) view.getTag();
         }
 
-        holder.image.setBackgroundColor(colors[i]);
+        holder.image.setBackgroundColor(colors[position]);
         return view;
     }
 }

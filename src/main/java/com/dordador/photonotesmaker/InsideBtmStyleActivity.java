@@ -269,7 +269,7 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
      */
     final void showBackgroundColorDialog() {
         View addView = getLayoutInflater().inflate(R.layout.choose_color, null);
-        GridView textColorGrid = (GridView) addView.findViewById(R.id.gridview_color);
+        GridView colorGrid = (GridView) addView.findViewById(R.id.gridview_color);
         TextView previewTextView = (TextView) addView.findViewById(R.id.text_colorchanged);
         previewTextView.setTextColor(textColor);
         previewTextView.setTextSize(textSize);
@@ -283,14 +283,14 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         } else {
             previewTextView.setTypeface(null, Typeface.NORMAL);
         }
-        textColorGrid.setAdapter(new BtmStyleColorGalleryAdapter(this, textBackgroundColors));
+        colorGrid.setAdapter(new BtmStyleColorGalleryAdapter(this, textBackgroundColors));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Text Background Color");
         builder.setView(addView);
         builder.setCancelable(false);
         builder.setNegativeButton("" + getResources().getString(R.string.cancle), new BtmStyleDismissDialogListener(this));
         builder.setPositiveButton("" + getResources().getString(R.string.ok), new BtmStyleCancelDialogListener(this));
-        textColorGrid.setOnItemClickListener(new BtmStyleTextPreviewItemListener(this, previewTextView));
+        colorGrid.setOnItemClickListener(new BtmStyleTextPreviewItemListener(this, previewTextView));
         builder.create().show();
     }
 
@@ -336,25 +336,25 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
     }
 
     // Renders the text centered at screen width minus padding, then adds the padding around it.
-    public Bitmap createStyledBitmap(Context context, String string, int i, int i2, boolean flag, int j, boolean flag1, int k) {
+    public Bitmap createStyledBitmap(Context context, String text, int textColor, int shadowColor, boolean isBold, int textSize, boolean hasShadow, int shadowRadius) {
         float density = context.getResources().getDisplayMetrics().density;
-        TextPaint textpaint = new TextPaint(1);
-        textpaint.setColor(i);
-        textpaint.setTextSize((int) (j * density));
-        // The typeface is loaded from assets on every call, whichever way flag picks bold or
+        TextPaint textpaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textpaint.setColor(textColor);
+        textpaint.setTextSize((int) (textSize * density));
+        // The typeface is loaded from assets on every call, whichever way isBold picks bold or
         // normal.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
-        if (flag) {
+        if (isBold) {
             textpaint.setTypeface(Typeface.create(typeface, Typeface.BOLD));
         } else {
             textpaint.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
         }
-        // A zero radius clears the paint's shadow layer, so flag1 false draws no shadow while i2
-        // is still passed through.
-        if (flag1) {
-            textpaint.setShadowLayer(k, 1, 1, i2);
+        // A zero radius clears the paint's shadow layer, so hasShadow false draws no shadow while
+        // shadowColor is still passed through.
+        if (hasShadow) {
+            textpaint.setShadowLayer(shadowRadius, 1, 1, shadowColor);
         } else {
-            textpaint.setShadowLayer(0, 0, 0, i2);
+            textpaint.setShadowLayer(0, 0, 0, shadowColor);
         }
         // The text is wrapped to the screen width minus the padding on both sides. With
         // screenWidth 1080 and padding 20, nPar is 40 and dx is 1040. dx must stay positive or
@@ -363,7 +363,7 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         int dx = screenWidth - nPar;
         // The StaticLayout height sets the inner bitmap height, so longer text or a larger size
         // gives a taller image.
-        StaticLayout staticlayout = new StaticLayout(string, textpaint, dx, Layout.Alignment.ALIGN_CENTER, 1, 1, true);
+        StaticLayout staticlayout = new StaticLayout(text, textpaint, dx, Layout.Alignment.ALIGN_CENTER, 1, 1, true);
         Bitmap bitmap = Bitmap.createBitmap(dx, staticlayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         staticlayout.draw(canvas);

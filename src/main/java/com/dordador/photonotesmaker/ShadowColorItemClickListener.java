@@ -19,10 +19,10 @@ class ShadowColorItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-        // arg2 indexes shadowColors, so the grid must list those colors in the same order.
-        activity.shadowColor = activity.shadowColors[arg2];
+        // position indexes shadowColors, so the grid must list those colors in the same order.
+        activity.shadowColor = activity.shadowColors[position];
 
         textView.setBackgroundColor(activity.backgroundColor);
         textView.setTextColor(activity.textColor);

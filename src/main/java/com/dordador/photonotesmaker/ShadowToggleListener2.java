@@ -18,9 +18,9 @@ class ShadowToggleListener2 implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
 
-        if (arg1) {
+        if (isChecked) {
             activity.isShadow = true;
         } else {
             activity.isShadow = false;

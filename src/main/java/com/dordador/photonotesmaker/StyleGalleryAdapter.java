@@ -19,20 +19,20 @@ class StyleGalleryAdapter extends BaseAdapter {
 
 	private int colors[];
 
-	public StyleGalleryAdapter(TextBtmStyleActivity activity, int[] clrs) {
+	public StyleGalleryAdapter(TextBtmStyleActivity activity, int[] colors) {
 
 		this.activity = activity;
 
-		TypedArray typedArray2 = activity.obtainStyledAttributes(
+		TypedArray typedArray = activity.obtainStyledAttributes(
 				R.styleable.Gallery1);
 
 		// Reads the first attribute's resource ID once, falling back to 0 when it is unset.
-		styleResId = typedArray2.getResourceId(0, 0);
+		styleResId = typedArray.getResourceId(0, 0);
 
 		// The TypedArray is recycled right after reading so it can be reused.
-		typedArray2.recycle();
+		typedArray.recycle();
 
-		this.colors = clrs;
+		this.colors = colors;
 
 	}
 

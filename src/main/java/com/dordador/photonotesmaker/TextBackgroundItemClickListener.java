@@ -19,11 +19,11 @@ class TextBackgroundItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-        // arg2 indexes backgroundColors, so the grid must list exactly those colors in the same
+        // position indexes backgroundColors, so the grid must list exactly those colors in the same
         // order.
-        activity.backgroundColor = activity.backgroundColors[arg2];
+        activity.backgroundColor = activity.backgroundColors[position];
 
         textView.setBackgroundColor(activity.backgroundColor);
 

@@ -11,10 +11,10 @@ class TextBoldToggleListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
 
         // Stores the bold flag, and the new weight takes effect at once.
-        if (arg1) {
+        if (isChecked) {
             activity.isBold = true;
         } else {
             activity.isBold = false;

@@ -140,8 +140,7 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
         if (isBold) txtPreview.setTypeface(null, Typeface.BOLD);
         else txtPreview.setTypeface(null, Typeface.NORMAL);
 
-        TextBtmStyleColorAdapter txtAdapter = new TextBtmStyleColorAdapter(this, textColors);
-        colorGrid.setAdapter(txtAdapter);
+        colorGrid.setAdapter(new TextBtmStyleColorAdapter(this, textColors));
 
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle("Text Color");
@@ -173,8 +172,7 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
 
         // backgroundColors goes through StyleGalleryAdapter, while the text palette uses
         // TextBtmStyleColorAdapter.
-        StyleGalleryAdapter txtAdapter = new StyleGalleryAdapter(this, backgroundColors);
-        colorGrid.setAdapter(txtAdapter);
+        colorGrid.setAdapter(new StyleGalleryAdapter(this, backgroundColors));
 
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle("Text Background Color");
@@ -228,8 +226,7 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
 
         shadowToggle.setOnCheckedChangeListener(new ShadowToggleListener2(this, txtPreview));
 
-        StyleGalleryAdapter txtAdapter = new StyleGalleryAdapter(this, shadowColors);
-        colorGrid.setAdapter(txtAdapter);
+        colorGrid.setAdapter(new StyleGalleryAdapter(this, shadowColors));
 
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setTitle("Text Shadow Color");
@@ -259,11 +256,11 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
         paint.setTextSize((int) (textSizeInSp * scale));
         // The font is read from assets on every call. isBold only picks the style applied to that
         // font.
-        Typeface title = Typeface.createFromAsset(getAssets(),"impact.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(),"impact.ttf");
         if (isBold)
-            paint.setTypeface(Typeface.create(title, Typeface.BOLD));
+            paint.setTypeface(Typeface.create(typeface, Typeface.BOLD));
         else
-            paint.setTypeface(Typeface.create(title, Typeface.NORMAL));
+            paint.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
 
         // A radius of 0 removes the shadow layer, so the color passed in the else branch has no
         // effect. The 1,1 offset is in pixels.
@@ -274,10 +271,10 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
 
         // The text is wrapped to the screen width minus a margin on both sides,
         // then drawn centred on a background that adds that margin back.
-        int texttWidth = (screenWidth - (2 * marginPixel));
-        StaticLayout sl = new StaticLayout(text, paint, texttWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 1.0f, true);
+        int textWidth = (screenWidth - (2 * marginPixel));
+        StaticLayout sl = new StaticLayout(text, paint, textWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 1.0f, true);
 
-        Bitmap textBitmap = Bitmap.createBitmap(texttWidth, sl.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap textBitmap = Bitmap.createBitmap(textWidth, sl.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas textCanvas = new Canvas(textBitmap);
         sl.draw(textCanvas);
 

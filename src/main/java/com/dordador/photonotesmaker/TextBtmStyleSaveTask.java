@@ -42,8 +42,8 @@ class TextBtmStyleSaveTask extends AsyncTask<Void, Void, Void> {
 
 
     @Override
-    protected void onPostExecute(Void albums) {
-        super.onPostExecute(albums);
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
 
         activity.pb.setVisibility(View.GONE);
 

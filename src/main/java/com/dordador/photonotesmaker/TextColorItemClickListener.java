@@ -19,10 +19,10 @@ class TextColorItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-        // arg2 indexes textColors, so the grid must list those colors in the same order.
-        activity.textColor = activity.textColors[arg2];
+        // position indexes textColors, so the grid must list those colors in the same order.
+        activity.textColor = activity.textColors[position];
 
         textView.setBackgroundColor(activity.backgroundColor);
 
