@@ -11,10 +11,10 @@ public class BlankThemeActivity extends FreeThemeTextandStyleActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag = super.onOptionsItemSelected(item);
+        boolean handled = super.onOptionsItemSelected(item);
         if (item.getItemId() == R.id.ok_ok) {
             startActivity(new Intent(this, FreeHandThemeActivity.class));
         }
-        return flag;
+        return handled;
     }
 }

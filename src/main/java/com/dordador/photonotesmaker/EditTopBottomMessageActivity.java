@@ -146,7 +146,7 @@ public class EditTopBottomMessageActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag = true;
+        boolean handled = true;
         int id = item.getItemId();
         if (id == R.id.menu_done) {
             int layoutMode = appCstVar.getLayoutMode();
@@ -159,7 +159,7 @@ public class EditTopBottomMessageActivity extends AppCompatActivity {
                     appCstVar.setNoteBody(topMessage);
                     appCstVar.setNoteFooter(bottomMessage);
                     // -1 is the value of RESULT_OK.
-                    setResult(-1, new Intent());
+                    setResult(RESULT_OK, new Intent());
                     finish();
                 } else {
                     Toast.makeText(this, "Please Write Your Text", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class EditTopBottomMessageActivity extends AppCompatActivity {
                 if (topMessage.length() > 0 && bottomMessage.length() > 0) {
                     appCstVar.setNoteBody(topMessage);
                     appCstVar.setNoteFooter(bottomMessage);
-                    setResult(-1, new Intent());
+                    setResult(RESULT_OK, new Intent());
                     finish();
                 } else {
                     Toast.makeText(this, "Please Write Your Text", Toast.LENGTH_SHORT).show();
@@ -190,16 +190,16 @@ public class EditTopBottomMessageActivity extends AppCompatActivity {
                     appCstVar.setNoteFooter(singleMessageEditText.getText().toString());
                 }
 
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
             }
         } else if (id == R.id.menu_cancel) {
             // No setResult call, so the caller receives RESULT_CANCELED.
             finish();
         } else {
-            flag = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return flag;
+        return handled;
     }
 
 	@Override

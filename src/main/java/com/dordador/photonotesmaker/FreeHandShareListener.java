@@ -15,9 +15,9 @@ class FreeHandShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(activity.appCstVar.getEditBitmap()!=null) {
-            File sdImageMainDirectory = activity.saveScreenshot(false);
+            File imageFile = activity.saveScreenshot(false);
             Intent share = new Intent(Intent.ACTION_SEND);
-            Uri uri = Uri.fromFile(sdImageMainDirectory);
+            Uri uri = Uri.fromFile(imageFile);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, uri);
             activity.startActivity(Intent.createChooser(share, "Share image using"));

@@ -46,8 +46,8 @@ public class FreeHandThemeActivity extends AppCompatActivity {
     ProgressBar progressBar;
     String imagePath;
     private int screenHeight, screenWidth;
-    Matrix savedMatrix = new Matrix();
     Matrix matrix = new Matrix();
+    Matrix savedMatrix = new Matrix();
     PointF startPoint = new PointF();
     PointF midPoint = new PointF();
     float oldDist = 1f;
@@ -64,9 +64,9 @@ public class FreeHandThemeActivity extends AppCompatActivity {
      * least two pointers, or getX(1) throws.
      */
     float spacing(MotionEvent event) {
-        float x_1 = event.getX(0) - event.getX(1);
-        float y_1 = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt(x_1 * x_1 + y_1 * y_1);
+        float dx = event.getX(0) - event.getX(1);
+        float dy = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     /**
@@ -130,13 +130,13 @@ public class FreeHandThemeActivity extends AppCompatActivity {
         matrix.postRotate(imageRotation);
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        Bitmap bmp1 = null;
+        Bitmap rotatedBitmap = null;
         try {
-            bmp1 = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
+            rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return bmp1;
+        return rotatedBitmap;
     }
 
     /**
@@ -191,9 +191,9 @@ public class FreeHandThemeActivity extends AppCompatActivity {
      * Centre of the first two pointers, e.g. (0,0) and (4,2) give (2,1).
      */
     final void midPoint(PointF point, MotionEvent motionEvent) {
-        float x_1 = motionEvent.getX(0) + motionEvent.getX(1);
-        float y_1 = motionEvent.getY(0) + motionEvent.getY(1);
-        point.set(x_1 / 2, y_1 / 2);
+        float sumX = motionEvent.getX(0) + motionEvent.getX(1);
+        float sumY = motionEvent.getY(0) + motionEvent.getY(1);
+        point.set(sumX / 2, sumY / 2);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Here savedMatrix is the live, displayed matrix and matrix holds the gesture-start snapshot.
+ * Here matrix is the live, displayed matrix and savedMatrix holds the gesture-start snapshot.
  */
 class FreeHandTouchListener implements View.OnTouchListener {
     final FreeHandThemeActivity activity;
@@ -17,48 +17,48 @@ class FreeHandTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         ImageView view = (ImageView) v;
-        System.out.println("matrix=" + this.activity.matrix.toString());
+        System.out.println("matrix=" + this.activity.savedMatrix.toString());
         // Masking with 255 strips the pointer index; 0 down, 1 up, 2 move, 5 and 6 second finger
         // down and up.
-        switch (event.getAction() & 255) {
-            case 0:
-                this.activity.matrix.set(this.activity.savedMatrix);
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+                this.activity.savedMatrix.set(this.activity.matrix);
                 this.activity.startPoint.set(event.getX(), event.getY());
                 this.activity.mode = 1;
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.activity.mode = 0;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.activity.mode == 1) {
                     // Rebuilt from the snapshot on every move, so translations do not accumulate.
-                    this.activity.savedMatrix.set(this.activity.matrix);
-                    this.activity.savedMatrix.postTranslate(event.getX() - this.activity.startPoint.x, event.getY() - this.activity.startPoint.y);
+                    this.activity.matrix.set(this.activity.savedMatrix);
+                    this.activity.matrix.postTranslate(event.getX() - this.activity.startPoint.x, event.getY() - this.activity.startPoint.y);
                     break;
                 } else if (this.activity.mode == 2) {
                     float newDist = this.activity.spacing(event);
                     // Spans of 10 px or less are ignored; oldDist is the span when the second
                     // finger landed.
                     if (newDist > 10.0f) {
-                        this.activity.savedMatrix.set(this.activity.matrix);
+                        this.activity.matrix.set(this.activity.savedMatrix);
                         float tScale = newDist / this.activity.oldDist;
-                        this.activity.savedMatrix.postScale(tScale, tScale, this.activity.midPoint.x, this.activity.midPoint.y);
+                        this.activity.matrix.postScale(tScale, tScale, this.activity.midPoint.x, this.activity.midPoint.y);
                         break;
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.activity.oldDist = this.activity.spacing(event);
                 if (this.activity.oldDist > 10.0f) {
-                    this.activity.matrix.set(this.activity.savedMatrix);
+                    this.activity.savedMatrix.set(this.activity.matrix);
                     this.activity.midPoint(this.activity.midPoint, event);
                     this.activity.mode = 2;
                     break;
                 }
                 break;
         }
-        view.setImageMatrix(this.activity.savedMatrix);
+        view.setImageMatrix(this.activity.matrix);
         return true;
     }
 }

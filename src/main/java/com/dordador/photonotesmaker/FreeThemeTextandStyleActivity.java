@@ -160,7 +160,7 @@ public class FreeThemeTextandStyleActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag = true;
+        boolean handled = true;
         int id = item.getItemId();
         if (id == R.id.ok_ok) {
             // The bitmap is stored before finish so the caller can read it from appCstVar on
@@ -171,9 +171,9 @@ public class FreeThemeTextandStyleActivity extends AppCompatActivity {
         } else if (id == R.id.ok_color) {
             showColorPicker();
         } else {
-            flag = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return flag;
+        return handled;
     }
 
 }

@@ -354,13 +354,13 @@ public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivi
         GridView gridColorview = (GridView) dialoglayout.findViewById(R.id.gridview_color);
         TextView textColorChanged = (TextView) dialoglayout.findViewById(R.id.text_colorchanged);
         SeekBar rad_seek_bar = (SeekBar) dialoglayout.findViewById(R.id.radseek_bar);
-        CheckBox isShadow = (CheckBox) dialoglayout.findViewById(R.id.isshadow);
+        CheckBox shadowCheckBox = (CheckBox) dialoglayout.findViewById(R.id.isshadow);
         shadowEnabled = appCstVar.getFlagOne();
         shadowRadius = appCstVar.getPrimaryStrokeWidth();
         if (shadowEnabled) {
-            isShadow.setChecked(true);
+            shadowCheckBox.setChecked(true);
         } else {
-            isShadow.setChecked(false);
+            shadowCheckBox.setChecked(false);
         }
         textColorChanged.setBackgroundColor(backgroundColor);
         textColorChanged.setTextColor(textColor);
@@ -377,7 +377,7 @@ public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivi
         // is shown at the maximum.
         rad_seek_bar.setProgress(shadowRadius);
         rad_seek_bar.setOnSeekBarChangeListener(new TextTopStyleShadowSeekBarListener(this, textColorChanged));
-        isShadow.setOnCheckedChangeListener(new TextTopStyleShadowCheckListener(this, textColorChanged));
+        shadowCheckBox.setOnCheckedChangeListener(new TextTopStyleShadowCheckListener(this, textColorChanged));
         // The shadow palette reuses the background-color adapter type.
         gridColorview.setAdapter(new TextTopStyleBgColorAdapter(this, shadowColors));
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
@@ -445,16 +445,16 @@ public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivi
         mTextLayout.draw(c);
         Bitmap combinedImage = Bitmap.createBitmap(textBitmap.getWidth() + TEXT_PADDING,
                 textBitmap.getHeight() + TEXT_PADDING, Bitmap.Config.ARGB_8888);
-        // Despite the names, top holds the horizontal offset and left the vertical one, and they
+        // Here left holds the horizontal offset and top the vertical one, and they
         // are passed to drawBitmap in x, y order. For example, with getMaxSize() 20 the padding is
         // 40, so on a 1080-pixel screen boxWidth is 1040, the result is 1080 wide and the offset
         // is (1080 - 1040) / 2 = 20. The padding is always even, so the integer division loses
         // nothing.
-        float top = (combinedImage.getWidth() - textBitmap.getWidth()) / 2;
-        float left = (combinedImage.getHeight() - textBitmap.getHeight()) / 2;
-        Canvas combineImage = new Canvas(combinedImage);
-        combineImage.drawColor(backgroundColor);
-        combineImage.drawBitmap(textBitmap, top, left, new Paint());
+        float left = (combinedImage.getWidth() - textBitmap.getWidth()) / 2;
+        float top = (combinedImage.getHeight() - textBitmap.getHeight()) / 2;
+        Canvas combinedCanvas = new Canvas(combinedImage);
+        combinedCanvas.drawColor(backgroundColor);
+        combinedCanvas.drawBitmap(textBitmap, left, top, new Paint());
         return combinedImage;
     }
 

@@ -21,10 +21,10 @@ class TextTopStyleBgColorItemListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view1, int i, long l) {
-        // Position i indexes backgroundColors directly, so the dialog's adapter must list that
+    public void onItemClick(AdapterView<?> adapterView, View view1, int position, long l) {
+        // Position indexes backgroundColors directly, so the dialog's adapter must list that
         // same array in the same order.
-        activity.backgroundColor = activity.backgroundColors[i];
+        activity.backgroundColor = activity.backgroundColors[position];
         view.setBackgroundColor(activity.backgroundColor);
         // Color, size and weight are reapplied; the shadow layer is left as it was.
         view.setTextColor(activity.textColor);

@@ -12,10 +12,10 @@ class TextTopStyleBoldCheckListener implements CompoundButton.OnCheckedChangeLis
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         // Copies the checked state into bold, then redraws so the preview matches immediately.
-        if (b) {
+        if (isChecked) {
             activity.bold = true;
         } else {
             activity.bold = false;

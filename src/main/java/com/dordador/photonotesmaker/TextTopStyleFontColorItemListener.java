@@ -21,10 +21,10 @@ class TextTopStyleFontColorItemListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view1, int i, long l) {
-        // Position i indexes textColors directly, so the adapter must show that same array in
+    public void onItemClick(AdapterView<?> adapterView, View view1, int position, long l) {
+        // Position indexes textColors directly, so the adapter must show that same array in
         // order; the shadow is left untouched.
-        activity.textColor = activity.textColors[i];
+        activity.textColor = activity.textColors[position];
         view.setBackgroundColor(activity.backgroundColor);
         view.setTextColor(activity.textColor);
         view.setTextSize(activity.textSize);

@@ -42,8 +42,8 @@ class TextTopStyleSaveTask extends AsyncTask<Void, Void, Void> {
 
 
     @Override
-    protected void onPostExecute(Void albums) {
-        super.onPostExecute(albums);
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
 
         activity.progressBar.setVisibility(View.GONE);
 

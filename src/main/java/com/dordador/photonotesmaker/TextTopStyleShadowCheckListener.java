@@ -21,10 +21,10 @@ class TextTopStyleShadowCheckListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         // The flag must be set before restyling, because the shadow branch below reads it.
-        if (b) {
+        if (isChecked) {
             activity.shadowEnabled = true;
         } else {
             activity.shadowEnabled = false;

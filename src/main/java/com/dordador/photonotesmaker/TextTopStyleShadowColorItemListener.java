@@ -23,10 +23,10 @@ class TextTopStyleShadowColorItemListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view1, int i, long l) {
-        // Position i indexes shadowColors directly, so the adapter must show the same array in the
+    public void onItemClick(AdapterView<?> adapterView, View view1, int position, long l) {
+        // Position indexes shadowColors directly, so the adapter must show the same array in the
         // same order.
-        activity.shadowColor = activity.shadowColors[i];
+        activity.shadowColor = activity.shadowColors[position];
         view.setBackgroundColor(activity.backgroundColor);
         view.setTextColor(activity.textColor);
         view.setTextSize(activity.textSize);
