@@ -23,17 +23,17 @@ public class AdsLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void fetchAdsJson(Void... params) {
-        activity.pendingText = fetcher.post("http://appserver.example/getapp.aspx");
+        activity.adsResponse = fetcher.post("http://appserver.example/getapp.aspx");
         return null;
     }
 
     protected void showAds(Void data) {
-        if (activity.pendingText.length() == 0) {
+        if (activity.adsResponse.length() == 0) {
             Toast.makeText(activity, activity.getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
 
         } else {
             try {
-                JSONArray adsArray = new JSONArray(activity.pendingText);
+                JSONArray adsArray = new JSONArray(activity.adsResponse);
                 JSONObject o0 = adsArray.getJSONObject(0);
                 JSONObject o1 = adsArray.getJSONObject(1);
                 JSONObject o2 = adsArray.getJSONObject(2);

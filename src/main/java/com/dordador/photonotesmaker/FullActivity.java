@@ -58,7 +58,7 @@ public class FullActivity extends android.support.v7.app.AppCompatActivity {
     private Toolbar toolbar;
 
     ProgressBar progressBar;
-    String pendingText = "";
+    String adsResponse = "";
     ActivityHelper helper;
 
     GestureDetector.SimpleOnGestureListener gestureListener =  new FullGestureListener(this);
@@ -119,10 +119,8 @@ public class FullActivity extends android.support.v7.app.AppCompatActivity {
         /** get the dimensions of the window and save them to variables */
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int screenHeight1 = displaymetrics.heightPixels;
-        int screenWidth1 = displaymetrics.widthPixels;
-        screenHeight = screenHeight1;
-        screenWidth = screenWidth1;
+        screenHeight = displaymetrics.heightPixels;
+        screenWidth = displaymetrics.widthPixels;
 
 
 

@@ -108,10 +108,8 @@ public class FullTempActivity extends android.support.v7.app.AppCompatActivity {
         /** get the dimensions of the window and save them to variables */
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int screenHeight1 = displaymetrics.heightPixels;
-        int screenWidth1 = displaymetrics.widthPixels;
-        screenHeight = screenHeight1;
-        screenWidth = screenWidth1;
+        screenHeight = displaymetrics.heightPixels;
+        screenWidth = displaymetrics.widthPixels;
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -13,6 +13,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreProtocolPNames;
 
 /**
  * Minimal POST client returning the body as text; failures come back as an empty string.
@@ -57,7 +58,7 @@ public class HttpFetcher {
      */
     public String post(String url) {
         HttpClient httpClient = new DefaultHttpClient();
-        httpClient.getParams().setParameter("http.useragent", System.getProperty("http.agent"));
+        httpClient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, System.getProperty("http.agent"));
         HttpPost httpPost = new HttpPost(url);
         try {
             HttpResponse httpResponse = httpClient.execute(httpPost);

@@ -28,7 +28,7 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
 
     ArrayList categories;
     String responseBody;
-    private String serverParams;
+    private String serverUrl;
     private CategoryAdapter adapter;
     AppCstVar app;
     private Toolbar toolbar;
@@ -49,12 +49,11 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.pb);
         // The base address is built from app parts plus the language code and saved as the note
         // title.
-        String nt = baseUrl + app.getKeyPrefix() + app.getDomainSuffix() + language;
-        app.setNoteTitle(nt);
+        app.setNoteTitle(baseUrl + app.getKeyPrefix() + app.getDomainSuffix() + language);
 
         setSupportActionBar(toolbar);
         // Reads back the note title set above, so setNoteTitle must run first.
-        serverParams = (app.getNoteTitle() + app.getUpdatePath() + app.getAuthDevicePage());
+        serverUrl = (app.getNoteTitle() + app.getUpdatePath() + app.getAuthDevicePage());
         categories = new ArrayList();
         categories.clear();
 
@@ -158,7 +157,7 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
         if (NetworkUtil.isConnected(this)) {
             TemplateServerClient httpClient = new TemplateServerClient();
             try {
-                httpClient.sendRequest(serverParams, 2);
+                httpClient.sendRequest(serverUrl, 2);
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -178,11 +177,11 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
         for (int i = 0; i < jArray.length(); i++) {
             try {
 
-                TextEntry map = new TextEntry();
+                TextEntry entry = new TextEntry();
                 JSONObject oneObject = jArray.getJSONObject(i);
-                map.label = oneObject.getString("cat_url");
-                map.value = oneObject.getString("cat_name");
-                categories.add(map);
+                entry.label = oneObject.getString("cat_url");
+                entry.value = oneObject.getString("cat_name");
+                categories.add(entry);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

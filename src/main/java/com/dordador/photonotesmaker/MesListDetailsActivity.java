@@ -29,7 +29,7 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 	ArrayList messages = new ArrayList();
 	private ListView listView;
 	private Toolbar toolbar;
-	private String thumb="";
+	private String messagesUrl="";
 	private MessageAdapter adapter;
 	AppCstVar app;
 	ProgressBar progressBar;
@@ -50,8 +50,8 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 	 * is swallowed, so the result is whatever the client holds after a failed send.
 	 */
 	String fetchContent(String param){
-		boolean ck=NetworkUtil.isConnected(MesListDetailsActivity.this);
-		if(ck==true){
+		boolean connected=NetworkUtil.isConnected(MesListDetailsActivity.this);
+		if(connected==true){
 			TemplateServerClient tsClient=new TemplateServerClient();
 			try{
 				tsClient.sendRequest(param, 1);
@@ -70,13 +70,13 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 	 * or lack "sms" are skipped, so the list may be shorter than the array. This touches views, so
 	 * it must run on the main thread.
 	 */
-	void populateList(JSONArray jsa){
+	void populateList(JSONArray messageArray){
 		messages.clear();
-		for(int i=0;i<jsa.length();i++){
+		for(int i=0;i<messageArray.length();i++){
 			try{
-				JSONObject acObj=jsa.getJSONObject(i);
-				String str=acObj.getString("sms");
-				messages.add(str);
+				JSONObject messageObject=messageArray.getJSONObject(i);
+				String message=messageObject.getString("sms");
+				messages.add(message);
 			}
 			catch(JSONException jsonexcp){
 				jsonexcp.printStackTrace();
@@ -104,9 +104,8 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 		messages.clear();
 		// This is null when the extra is absent. It is passed unchanged to the first load and
 		// again on every refresh.
-		thumb=getIntent().getStringExtra("thumb");
-		MessageLoadTask mTask=new MessageLoadTask(this);
-		mTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{thumb});
+		messagesUrl=getIntent().getStringExtra("thumb");
+		new MessageLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{messagesUrl});
 		// Screens wider than 800 px get the 90-high banner and all others the 50-high one.
 		if(app.getScreenWidth() > 800){
 			adView=new AdView(this, getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_90);
@@ -133,16 +132,16 @@ public class MesListDetailsActivity extends android.support.v7.app.AppCompatActi
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean ck=false;
+		boolean connected=false;
 		int id=item.getItemId();
 		if(id==R.id.list_refresh){
-			ck=NetworkUtil.isConnected(this);
-			if(ck==true){
+			connected=NetworkUtil.isConnected(this);
+			if(connected==true){
 				Toast.makeText(MesListDetailsActivity.this, ""+getResources().getString(R.string.txt_refresing), Toast.LENGTH_SHORT).show();
 				// The adapter is told at once, so the old rows go while the reload runs.
 				messages.clear();
 				adapter.notifyDataSetChanged();
-				new MessageLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{thumb});
+				new MessageLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{messagesUrl});
 			}
 			else{
 				Toast.makeText(AppCstVar.getAppContext(), ""+getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();

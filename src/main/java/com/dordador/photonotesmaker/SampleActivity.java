@@ -39,22 +39,22 @@ public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 	private String baseUrl="http://";
 	private GridView gridView;
 	ProgressBar progressBar;
-	private String query;
+	private String serverUrl;
 
-	void populateItems(JSONArray jsa){
+	void populateItems(JSONArray itemArray){
 		// A fresh list replaces items, so any holder of the previous list reference no longer sees
 		// updates.
 		this.items=new ArrayList();
 		this.items.clear();
-		for (int i=0;i<jsa.length();i++){
+		for (int i=0;i<itemArray.length();i++){
 			try{
-				StringPair sp=new StringPair();
-				JSONObject acObj=jsa.getJSONObject(i);
+				StringPair pair=new StringPair();
+				JSONObject itemObject=itemArray.getJSONObject(i);
 				// An element missing either URL field is skipped entirely. No half-filled pair is
 				// added.
-				sp.key=acObj.getString("thumbimgurl");
-				sp.value=acObj.getString("largeimgurl");
-				items.add(sp);
+				pair.key=itemObject.getString("thumbimgurl");
+				pair.value=itemObject.getString("largeimgurl");
+				items.add(pair);
 			}
 			catch(JSONException jsonexcp){
 				jsonexcp.printStackTrace();
@@ -69,17 +69,16 @@ public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 	 * off the main thread.
 	 */
 	final void fetchResponse(){
-		boolean ck=NetworkUtil.isConnected(this);
-		if(ck==true){
+		boolean connected=NetworkUtil.isConnected(this);
+		if(connected==true){
 			TemplateServerClient tsClient=new TemplateServerClient();
 			try{
-				tsClient.fetchTemplates(query);
+				tsClient.fetchTemplates(serverUrl);
 			}
 			catch(Exception excep){
 				String msg=excep.getMessage();
 			}
-			String resp=tsClient.getResponse();
-			this.response=resp;
+			this.response=tsClient.getResponse();
 		}
 		else{
 			this.response="";
@@ -105,9 +104,9 @@ public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 		adapter=new GridAdapter(this, this);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new SampleItemClickListener(this));
-		query=app.getNoteTitle()+app.getUpdatePath()+app.getAuthDevicePage();
-		boolean ck=NetworkUtil.isConnected(this);
-		if(ck==true){
+		serverUrl=app.getNoteTitle()+app.getUpdatePath()+app.getAuthDevicePage();
+		boolean connected=NetworkUtil.isConnected(this);
+		if(connected==true){
 			// Loading starts only when online. Offline, a toast is shown, the grid stays empty and
 			// nothing retries.
 			new ItemLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -140,7 +139,7 @@ public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item){
-		boolean megcal=false;
+		boolean handled=false;
 		int id=item.getItemId();
 		if(id==R.id.action_hdc){
 			try{
@@ -152,12 +151,12 @@ public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 			catch(Exception excp){
 				String msg=excp.getMessage();
 			}
-			megcal=true;
+			handled=true;
 		}
 		else{
-			megcal=super.onOptionsItemSelected(item);
+			handled=super.onOptionsItemSelected(item);
 		}
-		return megcal;
+		return handled;
 	}
 	@Override
 	public void onPause() {

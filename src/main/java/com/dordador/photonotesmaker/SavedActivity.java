@@ -49,8 +49,8 @@ public class SavedActivity extends android.support.v7.app.AppCompatActivity {
 		new LoadPhotosTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 		gridView.setOnItemClickListener(new SavedItemClickListener(this));
 		adView=(NativeExpressAdView)findViewById(R.id.adView);
-		AdRequest cadRequest=new AdRequest.Builder().build();
-		adView.loadAd(cadRequest);
+		AdRequest adRequest=new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new SavedAdLoadedListener(this));
 	}
 	@Override
@@ -65,7 +65,7 @@ public class SavedActivity extends android.support.v7.app.AppCompatActivity {
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item){
-		boolean cntrck=false;
+		boolean handled=false;
 		int id = item.getItemId();
 		if(id==R.id.action_hdc){
 			try{
@@ -77,12 +77,12 @@ public class SavedActivity extends android.support.v7.app.AppCompatActivity {
 			catch(Exception excp){
 				String msg=excp.getMessage();
 			}
-			cntrck= true;
+			handled= true;
 		}
 		else{
-			cntrck= super.onOptionsItemSelected(item);
+			handled= super.onOptionsItemSelected(item);
 		}
-		return cntrck;
+		return handled;
 	}
 	@Override
 	public void onPause(){

@@ -39,10 +39,10 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 		final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.rateview);
         dialog.setCancelable(true);
-        View thsnbthm=dialog.findViewById(R.id.tv_ratenow);
-        thsnbthm.setOnClickListener(new RateDialogYesClickListener(this,dialog));
-        View cncel=dialog.findViewById(R.id.tv_rateno);
-        cncel.setOnClickListener(new RateDialogNoClickListener(this,dialog));
+        View rateNowView=dialog.findViewById(R.id.tv_ratenow);
+        rateNowView.setOnClickListener(new RateDialogYesClickListener(this,dialog));
+        View rateNoView=dialog.findViewById(R.id.tv_rateno);
+        rateNoView.setOnClickListener(new RateDialogNoClickListener(this,dialog));
         dialog.show();
 	}
 	/**
@@ -58,8 +58,8 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 			// finishes. Example: stored 40 becomes 41 and finishes, and the next back (41 > 40)
 			// shows the dialog, after which the count no longer changes.
 			int launchCount=preferences.getInt("APP_LAUNCH_TIMES", 1);
-			boolean ck=preferences.getBoolean("isFirstt", false);
-			if(ck==true){
+			boolean rated=preferences.getBoolean("isFirstt", false);
+			if(rated==true){
 				if(launchCount>40){
 					showRateDialog();
 				}
@@ -121,7 +121,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item){
-		boolean ck=false;
+		boolean handled=false;
 		int id = item.getItemId();
 		if(id==R.id.action_share){
 			try{
@@ -138,7 +138,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 			catch(Exception excp){
 				String msg=excp.getMessage();
 			}
-			ck= true;
+			handled= true;
 		}
 		else if(id==R.id.action_rt){
 			try{
@@ -150,7 +150,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 			catch(Exception excp){
 				String msg=excp.getMessage();
 			}
-			ck= true;
+			handled= true;
 			
 		}
 		else if(id==R.id.action_flrs){
@@ -161,13 +161,13 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 			catch(Exception excp){
 				String msg=excp.getMessage();
 			}
-			ck= true;
+			handled= true;
 			
 		}
 		else{
-			ck= super.onOptionsItemSelected(item);
+			handled= super.onOptionsItemSelected(item);
 		}
-		return ck;
+		return handled;
 	}
 	@Override
 	public void onPause() {
