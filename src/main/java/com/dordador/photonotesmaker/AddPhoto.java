@@ -50,9 +50,8 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
     Bitmap decodeRotatedBitmap(String path) {
         Bitmap resultBitmap = null;
         float rotation;
-        String cameraImagePath = path;
         int maxSize = screenHeight;
-        File imgFile = new File(cameraImagePath);
+        File imgFile = new File(path);
         BitmapFactory.Options opt = new BitmapFactory.Options();
         // The first pass reads only the dimensions, not the pixels. That consumes the stream, so a
         // second stream is opened for the real decode.
@@ -102,7 +101,7 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
         }
         Matrix matrix = new Matrix();
         // Rotation happens after downsampling, so the matrix works on the smaller bitmap.
-        rotation = getExifRotation(cameraImagePath);
+        rotation = getExifRotation(path);
         matrix.postRotate(rotation);
 
         int bmpWidth = bmp.getWidth();
@@ -196,8 +195,7 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
                 storageDir      /* directory */
         );
         // Remember the file path for the camera result
-        String mCurrentPhotoPath = image.getAbsolutePath();
-        app.setImagePath(mCurrentPhotoPath);
+        app.setImagePath(image.getAbsolutePath());
         return image;
     }//createImageFile()
 
@@ -323,8 +321,8 @@ public class AddPhoto extends android.support.v7.app.AppCompatActivity {
             consumed = true;
         } else if (id == R.id.menu_done) {
             // Calling finish() after starting the next screen keeps this one off the back stack.
-            Intent iMain = new Intent(AddPhoto.this, TopBottomInsideThemeActivity.class);
-            startActivity(iMain);
+            Intent themeIntent = new Intent(AddPhoto.this, TopBottomInsideThemeActivity.class);
+            startActivity(themeIntent);
             finish();
             consumed = true;
         } else if (id == R.id.menu_cancel) {

@@ -1,7 +1,6 @@
 package com.dordador.photonotesmaker;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -11,14 +10,13 @@ import android.view.View;
  */
 class AddPhotoCropTask extends AsyncTask<Void, Void, Void>{
     final AddPhoto activity;
-    AddPhotoCropTask(AddPhoto o){
-        activity=o;
+    AddPhotoCropTask(AddPhoto act){
+        activity=act;
     }
 
 
     protected Void prepareCrop(Void... arg) {
-        Bitmap mBitmap=activity.decodeRotatedBitmap(activity.imagePath);
-        activity.app.setEditBitmap(mBitmap);
+        activity.app.setEditBitmap(activity.decodeRotatedBitmap(activity.imagePath));
         return null;
     }
 
@@ -33,8 +31,8 @@ class AddPhotoCropTask extends AsyncTask<Void, Void, Void>{
     }
 
     @Override
-    protected Void doInBackground(Void... arg0) {
-        return prepareCrop(arg0);
+    protected Void doInBackground(Void... params) {
+        return prepareCrop(params);
     }
 
     @Override

@@ -22,7 +22,7 @@ class BitmapLruCache extends LruCache<String, Bitmap> {
 		int size;
 		// getByteCount exists from API 12. Older levels compute rowBytes times height, e.g. 400 ×
 		// 100 = 40000.
-		if (API_LEVEL >= 12) {
+		if (API_LEVEL >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			size = value.getByteCount();
 		} else {
 			size = value.getRowBytes() * value.getHeight();

@@ -17,7 +17,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only the value is stored while dragging; the bitmap is rebuilt once on release.
-        this.activity.contrast = progress;
+        this.activity.brightness = progress;
     }
 
     @Override
@@ -29,7 +29,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         Bitmap bitmap = Bitmap.createBitmap(this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // Progress 127 means no change; example: 200 adds 73 to red, green and blue, 50 subtracts
         // 77.
-        int value = (int) (this.activity.contrast - 127.0f);
+        int value = (int) (this.activity.brightness - 127.0f);
         // Row-major 4x5 matrix: the fifth column adds the offset, alpha passes through unchanged.
         ColorMatrix cm = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, value, 0.0f, 1.0f, 0.0f, 0.0f, value, 0.0f, 0.0f, 1.0f, 0.0f, value, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
         Paint paint = new Paint();

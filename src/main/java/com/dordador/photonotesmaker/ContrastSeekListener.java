@@ -17,7 +17,7 @@ class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Stored only; the scaled bitmap is built once when the thumb is released.
-        this.activity.brightness = progress;
+        this.activity.contrast = progress;
     }
 
     @Override
@@ -28,7 +28,7 @@ class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         Bitmap bitmap = Bitmap.createBitmap(this.activity.originalBitmap.getWidth(), this.activity.originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // Example: progress 64 gives 1.0 (unchanged), 0 gives 0.5, 192 gives 2.0.
-        float scale = (float) ((this.activity.brightness + 64) / 128.0d);
+        float scale = (float) ((this.activity.contrast + 64) / 128.0d);
         // Multiplies red, green and blue by scale with no offset; alpha stays as is.
         ColorMatrix cm = new ColorMatrix(new float[]{scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
         Paint paint = new Paint();

@@ -21,7 +21,7 @@ public class EditPhotoActivity extends android.support.v7.app.AppCompatActivity 
     ImageView imageView;
     Bitmap originalBitmap, editedBitmap;
     // The sliders start at no change: offset 127, scale 64 and full opacity.
-    int contrast = 127, brightness = 64, opacity = 255;
+    int brightness = 127, contrast = 64, opacity = 255;
 
     Bitmap applyOpacity(Bitmap src, int alpha) {
         Bitmap bitmap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);

@@ -36,10 +36,10 @@ public class ImageGridAdapter extends BaseAdapter {
 		this.columnHeight = columnHeight;
 
 		// Maximum heap size in kilobytes.
-		final int memClass = (int) (Runtime.getRuntime().maxMemory() / 1024);
+		final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
 
 		// Use 1/8th of the available memory for this memory cache.
-		final int cacheSize = memClass / 8;
+		final int cacheSize = maxMemory / 8;
 
 		cache = new BitmapLruCache(this, cacheSize);
 
@@ -60,12 +60,12 @@ public class ImageGridAdapter extends BaseAdapter {
 
 			// A ratio rounds to 0 when a side is under half the request; BitmapFactory treats
 			// values below 1 as 1.
-			final int halfHeight = Math.round((float) height
+			final int heightRatio = Math.round((float) height
 					/ (float) reqHeight);
-			final int halfWidth = Math.round((float) width / (float) reqWidth);
+			final int widthRatio = Math.round((float) width / (float) reqWidth);
 
 			// Choose the smallest ratio as inSampleSize value.
-			inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+			inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
 		}
 
 		return inSampleSize;
@@ -121,8 +121,8 @@ public class ImageGridAdapter extends BaseAdapter {
 		if (imageView != null) {
 			final Drawable drawable = imageView.getDrawable();
 			if (drawable instanceof AsyncDrawable) {
-				final AsyncDrawable downloadedDrawable = (AsyncDrawable) drawable;
-				return downloadedDrawable.getTask();
+				final AsyncDrawable asyncDrawable = (AsyncDrawable) drawable;
+				return asyncDrawable.getTask();
 			}
 		}
 
