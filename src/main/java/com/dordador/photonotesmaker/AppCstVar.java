@@ -20,40 +20,41 @@ public class AppCstVar extends Application {
      */
     private static Context appContext;
     /**
-     * Stays null until setImageList or clearImageList is called, so getImageList can return null.
+     * Stays null until setCategoryList or clearCategoryList is called, so getCategoryList can
+     * return null.
      */
-    private ArrayList imageList;
+    private ArrayList categoryList;
     private HashMap cacheMap = new HashMap();
     private ArrayList itemList = new ArrayList();
-    private Bitmap croppedBitmap, editBitmap, originalBitmap, resultBitmap;
+    private Bitmap bodyBitmap, editBitmap, footerBitmap, resultBitmap;
     private Uri imageUri;
     private int primaryPenSize = 10, primaryPenColor = Color.BLACK, primaryBgColor = Color.WHITE,
-            primaryHighlightColor = Color.RED, primaryStrokeWidth = 2;
+            primaryShadowColor = Color.RED, primaryShadowRadius = 2;
     private int secondaryPenSize = 10, secondaryPenColor = Color.BLACK, secondaryBgColor = Color.WHITE,
-            secondaryHighlightColor = Color.RED, secondaryStrokeWidth = 2;
-    private String noteTitle = "", imagePath, noteBody = "", noteFooter = "";
+            secondaryShadowColor = Color.RED, secondaryShadowRadius = 2;
+    private String serverBaseUrl = "", imagePath, noteBody = "", noteFooter = "";
     /**
      * screenWidth stays 0 until setScreenWidth is called, which leads the activities to pick the
-     * 50-high banner. maxSize has no setter and stays 50.
+     * 50-high banner. textPadding has no setter and stays 50.
      */
-    private int screenWidth, lastIndex = 0, layoutMode = 1, maxSize = 50;
-    private boolean flagOne = false, flagTwo = false;
-    private boolean flagThree = false, flagFour = false;
+    private int screenWidth, screenHeight = 0, layoutMode = 1, textPadding = 50;
+    private boolean primaryShadow = false, primaryBold = false;
+    private boolean secondaryBold = false, secondaryShadow = false;
 
     public static Context getAppContext() {
         return appContext;
     }
 
-    public Bitmap getCroppedBitmap() {
-        return croppedBitmap;
+    public Bitmap getBodyBitmap() {
+        return bodyBitmap;
     }
 
     public String getKeyPrefix() {
         return "samplehost";
     }
 
-    public String getNoteTitle() {
-        return noteTitle;
+    public String getServerBaseUrl() {
+        return serverBaseUrl;
     }
 
     public HashMap getCacheMap() {
@@ -82,8 +83,8 @@ public class AppCstVar extends Application {
         itemList.clear();
     }
 
-    public int getMaxSize() {
-        return maxSize;
+    public int getTextPadding() {
+        return textPadding;
     }
 
     public void setLayoutMode(int layoutMode) {
@@ -98,14 +99,14 @@ public class AppCstVar extends Application {
         this.noteBody = noteBody;
     }
 
-    public void putCacheEntry(String key, String fileString) {
+    public void putCacheEntry(String key, String value) {
         // Clearing first means the map holds at most one entry, the last one put.
         cacheMap.clear();
-        cacheMap.put(key, fileString);
+        cacheMap.put(key, value);
     }
 
-    public void setImageList(ArrayList imageList) {
-        this.imageList = imageList;
+    public void setCategoryList(ArrayList categoryList) {
+        this.categoryList = categoryList;
     }
 
     @Override
@@ -118,8 +119,8 @@ public class AppCstVar extends Application {
         this.imageUri = imageUri;
     }
 
-    public void setFlagTwo(boolean flagTwo) {
-        this.flagTwo = flagTwo;
+    public void setPrimaryBold(boolean primaryBold) {
+        this.primaryBold = primaryBold;
     }
 
     public int getLayoutMode() {
@@ -141,8 +142,8 @@ public class AppCstVar extends Application {
         this.noteFooter = noteFooter;
     }
 
-    public void setFlagOne(boolean flagOne) {
-        this.flagOne = flagOne;
+    public void setPrimaryShadow(boolean primaryShadow) {
+        this.primaryShadow = primaryShadow;
     }
 
     public void setScreenWidth(int screenWidth) {
@@ -153,36 +154,36 @@ public class AppCstVar extends Application {
         return screenWidth;
     }
 
-    public void setOriginalBitmap(Bitmap originalBitmap) {
-        this.originalBitmap = originalBitmap;
+    public void setFooterBitmap(Bitmap footerBitmap) {
+        this.footerBitmap = footerBitmap;
     }
 
-    public void setNoteTitle(String noteTitle) {
-        this.noteTitle = noteTitle;
+    public void setServerBaseUrl(String serverBaseUrl) {
+        this.serverBaseUrl = serverBaseUrl;
     }
 
-    public void setFlagThree(boolean flagThree) {
-        this.flagThree = flagThree;
+    public void setSecondaryBold(boolean secondaryBold) {
+        this.secondaryBold = secondaryBold;
     }
 
-    public void setLastIndex(int lastIndex) {
-        this.lastIndex = lastIndex;
+    public void setScreenHeight(int screenHeight) {
+        this.screenHeight = screenHeight;
     }
 
     public String getNoteBody() {
         return noteBody;
     }
 
-    public void setCroppedBitmap(Bitmap croppedBitmap) {
-        this.croppedBitmap = croppedBitmap;
+    public void setBodyBitmap(Bitmap bodyBitmap) {
+        this.bodyBitmap = bodyBitmap;
     }
 
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }
 
-    public void setFlagFour(boolean flagFour) {
-        this.flagFour = flagFour;
+    public void setSecondaryShadow(boolean secondaryShadow) {
+        this.secondaryShadow = secondaryShadow;
     }
 
     public void setPrimaryPenSize(int primaryPenSize) {
@@ -213,28 +214,28 @@ public class AppCstVar extends Application {
         this.secondaryPenColor = secondaryPenColor;
     }
 
-    public boolean getFlagTwo() {
-        return flagTwo;
+    public boolean getPrimaryBold() {
+        return primaryBold;
     }
 
     public void setPrimaryBgColor(int primaryBgColor) {
         this.primaryBgColor = primaryBgColor;
     }
 
-    public boolean getFlagOne() {
-        return flagOne;
+    public boolean getPrimaryShadow() {
+        return primaryShadow;
     }
 
-    public void setPrimaryHighlightColor(int primaryHighlightColor) {
-        this.primaryHighlightColor = primaryHighlightColor;
+    public void setPrimaryShadowColor(int primaryShadowColor) {
+        this.primaryShadowColor = primaryShadowColor;
     }
 
     public int getSecondaryPenSize() {
         return secondaryPenSize;
     }
 
-    public void setPrimaryStrokeWidth(int primaryStrokeWidth) {
-        this.primaryStrokeWidth = primaryStrokeWidth;
+    public void setPrimaryShadowRadius(int primaryShadowRadius) {
+        this.primaryShadowRadius = primaryShadowRadius;
     }
 
     public int getSecondaryPenColor() {
@@ -249,20 +250,20 @@ public class AppCstVar extends Application {
         return "/updates/";
     }
 
-    public boolean getFlagThree() {
-        return flagThree;
+    public boolean getSecondaryBold() {
+        return secondaryBold;
     }
 
-    public void setSecondaryHighlightColor(int secondaryHighlightColor) {
-        this.secondaryHighlightColor = secondaryHighlightColor;
+    public void setSecondaryShadowColor(int secondaryShadowColor) {
+        this.secondaryShadowColor = secondaryShadowColor;
     }
 
-    public boolean getFlagFour() {
-        return flagFour;
+    public boolean getSecondaryShadow() {
+        return secondaryShadow;
     }
 
-    public void setSecondaryStrokeWidth(int secondaryStrokeWidth) {
-        this.secondaryStrokeWidth = secondaryStrokeWidth;
+    public void setSecondaryShadowRadius(int secondaryShadowRadius) {
+        this.secondaryShadowRadius = secondaryShadowRadius;
     }
 
     public int getPrimaryBgColor() {
@@ -275,22 +276,22 @@ public class AppCstVar extends Application {
         itemList.remove(selectedIndex);
     }
 
-    public int getPrimaryHighlightColor() {
-        return primaryHighlightColor;
+    public int getPrimaryShadowColor() {
+        return primaryShadowColor;
     }
 
-    public ArrayList getImageList() {
-        return imageList;
+    public ArrayList getCategoryList() {
+        return categoryList;
     }
 
-    public void clearImageList() {
+    public void clearCategoryList() {
         // Works like clearItemList: references obtained earlier keep the old contents.
-        imageList = new ArrayList();
-        imageList.clear();
+        categoryList = new ArrayList();
+        categoryList.clear();
     }
 
-    public int getPrimaryStrokeWidth() {
-        return primaryStrokeWidth;
+    public int getPrimaryShadowRadius() {
+        return primaryShadowRadius;
     }
 
     public int getSecondaryBgColor() {
@@ -301,24 +302,24 @@ public class AppCstVar extends Application {
         return "authdevice.aspx";
     }
 
-    public int getSecondaryHighlightColor() {
-        return secondaryHighlightColor;
+    public int getSecondaryShadowColor() {
+        return secondaryShadowColor;
     }
 
     public Bitmap getResultBitmap() {
         return resultBitmap;
     }
 
-    public int getSecondaryStrokeWidth() {
-        return secondaryStrokeWidth;
+    public int getSecondaryShadowRadius() {
+        return secondaryShadowRadius;
     }
 
     public Bitmap getEditBitmap() {
         return editBitmap;
     }
 
-    public Bitmap getOriginalBitmap() {
-        return originalBitmap;
+    public Bitmap getFooterBitmap() {
+        return footerBitmap;
     }
 
 }//AppCstVar

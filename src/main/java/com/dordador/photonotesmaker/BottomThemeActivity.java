@@ -150,7 +150,7 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 	File saveImage(final boolean showSavedMsg) {
 		Bitmap finalbmp = Bitmap.createBitmap(bitmapLayout.getWidth(), bitmapLayout.getHeight(), Bitmap.Config.ARGB_8888);
 		bitmapLayout.draw(new Canvas(finalbmp));
-		Bitmap bitmap = stackBitmaps(finalbmp, app.getOriginalBitmap());
+		Bitmap bitmap = stackBitmaps(finalbmp, app.getFooterBitmap());
 
 		File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.photoPath) + "/");
 		file.mkdirs();
@@ -217,12 +217,12 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 		messageText.setText(app.getNoteFooter());
 		messageText.setTextColor(app.getSecondaryPenColor());
 		messageText.setTextSize(app.getSecondaryPenSize());
-		if (app.getFlagFour())
-			messageText.setShadowLayer(app.getSecondaryStrokeWidth(), 1, 1, app.getSecondaryHighlightColor());
+		if (app.getSecondaryShadow())
+			messageText.setShadowLayer(app.getSecondaryShadowRadius(), 1, 1, app.getSecondaryShadowColor());
 		else
-			messageText.setShadowLayer(0, 0, 0, app.getSecondaryHighlightColor());
+			messageText.setShadowLayer(0, 0, 0, app.getSecondaryShadowColor());
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
-		messageText.setTypeface(typeface, app.getFlagThree() ? Typeface.BOLD : Typeface.NORMAL);
+		messageText.setTypeface(typeface, app.getSecondaryBold() ? Typeface.BOLD : Typeface.NORMAL);
 		if (app.getEditBitmap() != null) {
 			imageView.setImageBitmap(app.getEditBitmap());
 		}
@@ -245,7 +245,7 @@ public class BottomThemeActivity extends android.support.v7.app.AppCompatActivit
 		else
 			paint.setShadowLayer(0, 0, 0, shadowColor);
 
-		int totalPadding = app.getMaxSize() * 2;
+		int totalPadding = app.getTextPadding() * 2;
 		int textWid = screenWidth - totalPadding;
 		StaticLayout mTextLayout = new StaticLayout(text, paint, textWid, Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, true);
 		Bitmap bmp = Bitmap.createBitmap(textWid, mTextLayout.getHeight(), Bitmap.Config.ARGB_8888);

@@ -12,6 +12,6 @@ class BtmStyleConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.applyTextStyle();
-        activity.appVars.setFlagFour(true);
+        activity.appVars.setSecondaryShadow(true);
     }
 }

@@ -42,7 +42,7 @@ class CategoryAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.category_row, parent, false);
         }
         TextView name = (TextView) convertView.findViewById(R.id.tv_row);
-        name.setText(((TextEntry) getItem(position)).value);
+        name.setText(((TextEntry) getItem(position)).name);
         return convertView;
     }
 }

@@ -20,7 +20,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         TextEntry entry = (TextEntry) activity.categories.get(position);
         Intent i = new Intent(activity, MesListDetailsActivity.class);
-        i.putExtra("thumb", entry.label);
+        i.putExtra("thumb", entry.url);
         activity.startActivity(i);
         activity.finish();
     }

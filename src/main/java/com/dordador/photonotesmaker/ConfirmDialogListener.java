@@ -3,7 +3,7 @@ package com.dordador.photonotesmaker;
 import android.content.DialogInterface;
 
 /**
- * Applies the current style, then sets flag one on the app.
+ * Applies the current style, then turns the primary shadow on in the app.
  */
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
     final InsideTopStyleActivity activity;
@@ -16,6 +16,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.applyTextStyle();
         // Always true here, whatever shadowEnabled holds.
-        activity.app.setFlagOne(true);
+        activity.app.setPrimaryShadow(true);
     }
 }

@@ -75,14 +75,14 @@ public class FullActivity extends android.support.v7.app.AppCompatActivity {
     ImageView thumbnail3;
     ImageView thumbnail4;
 
-    String savedPath1;
-    String savedPath2;
-    String savedPath3;
-    String savedPath4;
-    String savedPath5;
-    String savedPath6;
-    String savedPath7;
-    String savedPath8;
+    String appUrl1;
+    String appUrl2;
+    String appUrl3;
+    String appUrl4;
+    String appImageUrl1;
+    String appImageUrl2;
+    String appImageUrl3;
+    String appImageUrl4;
 
 
 

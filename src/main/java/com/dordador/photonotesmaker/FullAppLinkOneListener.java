@@ -14,9 +14,9 @@ class FullAppLinkOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.savedPath2.length() > 0) {
+        if (activity.appUrl2.length() > 0) {
             // Open the link in the Play Store app rather than the browser
-            String fin = activity.savedPath2.replace("https://play.google.com/store/apps/", "market://");
+            String fin = activity.appUrl2.replace("https://play.google.com/store/apps/", "market://");
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + fin)));
             } catch (ActivityNotFoundException e) {

@@ -14,9 +14,9 @@ class FullAppLinkThreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.savedPath4.length() > 0) {
+        if (activity.appUrl4.length() > 0) {
             // Open the link in the Play Store app rather than the browser
-            String fin = activity.savedPath4.replace("https://play.google.com/store/apps/", "market://");
+            String fin = activity.appUrl4.replace("https://play.google.com/store/apps/", "market://");
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + fin)));
             } catch (ActivityNotFoundException e) {

@@ -14,9 +14,9 @@ class FullAppLinkTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.savedPath3.length() > 0) {
+        if (activity.appUrl3.length() > 0) {
             // Open the link in the Play Store app rather than the browser
-            String fin = activity.savedPath3.replace("https://play.google.com/store/apps/", "market://");
+            String fin = activity.appUrl3.replace("https://play.google.com/store/apps/", "market://");
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + fin)));
             } catch (ActivityNotFoundException e) {

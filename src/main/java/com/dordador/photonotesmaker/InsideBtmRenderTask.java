@@ -14,17 +14,17 @@ class InsideBtmRenderTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void renderAndSave(Void... arg) {
-        finalImage = activity.renderText(activity,activity.app.getNoteBody(),activity.app.getPrimaryPenColor(),activity.app.getPrimaryHighlightColor(),activity.app.getFlagTwo(),activity.app.getPrimaryPenSize(),activity.app.getFlagOne(),activity.app.getPrimaryStrokeWidth());
+        finalImage = activity.renderText(activity,activity.app.getNoteBody(),activity.app.getPrimaryPenColor(),activity.app.getPrimaryShadowColor(),activity.app.getPrimaryBold(),activity.app.getPrimaryPenSize(),activity.app.getPrimaryShadow(),activity.app.getPrimaryShadowRadius());
         return null;
     }
     /**
-     * Runs on the UI thread; only a non-null render replaces the cropped bitmap, so a failed
+     * Runs on the UI thread; only a non-null render replaces the body bitmap, so a failed
      * render leaves it unchanged.
      */
     protected void onRenderSaved(Void unused){
         super.onPostExecute(unused);
         if(finalImage!=null) {
-            activity.app.setCroppedBitmap(finalImage);
+            activity.app.setBodyBitmap(finalImage);
         }
     }
 

@@ -304,8 +304,8 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         TextView previewTextView = (TextView) addView.findViewById(R.id.text_colorchanged);
         SeekBar shadowRadiusSeekBar = (SeekBar) addView.findViewById(R.id.radseek_bar);
         CheckBox shadowCheckBox = (CheckBox) addView.findViewById(R.id.isshadow);
-        hasShadow = appVars.getFlagFour();
-        shadowRadius = appVars.getSecondaryStrokeWidth();
+        hasShadow = appVars.getSecondaryShadow();
+        shadowRadius = appVars.getSecondaryShadowRadius();
         if (hasShadow) {
             shadowCheckBox.setChecked(true);
         } else {
@@ -359,7 +359,7 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         // The text is wrapped to the screen width minus the padding on both sides. With
         // screenWidth 1080 and padding 20, nPar is 40 and dx is 1040. dx must stay positive or
         // Bitmap.createBitmap throws.
-        int nPar = appVars.getMaxSize() * 2;
+        int nPar = appVars.getTextPadding() * 2;
         int dx = screenWidth - nPar;
         // The StaticLayout height sets the inner bitmap height, so longer text or a larger size
         // gives a taller image.
@@ -421,7 +421,7 @@ public class InsideBtmStyleActivity extends AppCompatActivity {
         // defaults.
         textColor = appVars.getSecondaryPenColor();
         textSize = appVars.getSecondaryPenSize();
-        isBold = appVars.getFlagThree();
+        isBold = appVars.getSecondaryBold();
         applyTextStyle();
         // The listeners are already attached, so setting progress and check state here can call
         // them with the loaded values.

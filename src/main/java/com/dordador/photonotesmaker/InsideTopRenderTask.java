@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 /**
  * Renders the footer text with the secondary pen settings on a worker thread, then stores the
- * result as the original bitmap.
+ * result as the footer bitmap.
  */
 class InsideTopRenderTask extends AsyncTask<Void, Void, Void> {
     Bitmap finalImage=null;
@@ -17,7 +17,7 @@ class InsideTopRenderTask extends AsyncTask<Void, Void, Void> {
 
     protected  Void renderBitmap(Void... arg){
 
-        finalImage = activity.renderText(activity,activity.app.getNoteFooter(),activity.app.getSecondaryPenColor(),activity.app.getSecondaryHighlightColor(),activity.app.getFlagThree(),activity.app.getSecondaryPenSize(),activity.app.getFlagFour(),activity.app.getSecondaryStrokeWidth());
+        finalImage = activity.renderText(activity,activity.app.getNoteFooter(),activity.app.getSecondaryPenColor(),activity.app.getSecondaryShadowColor(),activity.app.getSecondaryBold(),activity.app.getSecondaryPenSize(),activity.app.getSecondaryShadow(),activity.app.getSecondaryShadowRadius());
         return null;
     }
 
@@ -27,7 +27,7 @@ class InsideTopRenderTask extends AsyncTask<Void, Void, Void> {
     protected void onRendered(Void unused){
         super.onPostExecute(unused);
         if(finalImage!=null) {
-            activity.app.setOriginalBitmap(finalImage);
+            activity.app.setFooterBitmap(finalImage);
         }
 
     }

@@ -419,8 +419,8 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
         final SeekBar radseek_bar = (SeekBar) dialogView.findViewById(R.id.radseek_bar);
         final CheckBox chk = (CheckBox) dialogView.findViewById(R.id.isshadow);
 
-        shadowEnabled = app.getFlagOne();
-        shadowRadius = app.getPrimaryStrokeWidth();
+        shadowEnabled = app.getPrimaryShadow();
+        shadowRadius = app.getPrimaryShadowRadius();
 
         if (shadowEnabled) {
 
@@ -480,7 +480,7 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
                 if (isChecked) {
                     // Turning the shadow back on restores the stored radius from app. Any slider
                     // value chosen before unchecking is dropped.
-                    shadowRadius = app.getPrimaryStrokeWidth();
+                    shadowRadius = app.getPrimaryShadowRadius();
                     color_changing_textview.setShadowLayer(shadowRadius, 1, 1, shadowColor);
                     shadowEnabled = true;
                 } else {
@@ -537,7 +537,7 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
 
 
     /**
-     * Draws text into a bitmap padded by app.getMaxSize() on every side. Width is the screen width
+     * Draws text into a bitmap padded by app.getTextPadding() on every side. Width is the screen width
      * minus that padding twice, so the framed result is as wide as the screen. Example: a 1080 px
      * screen with padding 40 gives a 1000 px text layout and a 1080 x (height + 80) frame.
      */
@@ -576,7 +576,7 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
         }
 
 
-        int widthextra = app.getMaxSize();
+        int widthextra = app.getTextPadding();
         // Must stay positive. Bitmap.createBitmap throws IllegalArgumentException for a zero or
         // negative width, which happens once the padding reaches half the screen width.
         int final_width = screenWidth - (widthextra * 2);
@@ -735,7 +735,7 @@ public class InsideTopStyleActivity extends android.support.v7.app.AppCompatActi
         // below can run them, but they only write back the same values.
         textSize = app.getPrimaryPenSize();
 
-        bold = app.getFlagTwo();
+        bold = app.getPrimaryBold();
 
         // Applied before the controls are synced so the text shows the saved style even if the
         // listeners do not run.

@@ -49,11 +49,11 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.pb);
         // The base address is built from app parts plus the language code and saved as the note
         // title.
-        app.setNoteTitle(baseUrl + app.getKeyPrefix() + app.getDomainSuffix() + language);
+        app.setServerBaseUrl(baseUrl + app.getKeyPrefix() + app.getDomainSuffix() + language);
 
         setSupportActionBar(toolbar);
-        // Reads back the note title set above, so setNoteTitle must run first.
-        serverUrl = (app.getNoteTitle() + app.getUpdatePath() + app.getAuthDevicePage());
+        // Reads back the server base URL set above, so setServerBaseUrl must run first.
+        serverUrl = (app.getServerBaseUrl() + app.getUpdatePath() + app.getAuthDevicePage());
         categories = new ArrayList();
         categories.clear();
 
@@ -65,13 +65,13 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
 
             // Categories are fetched only when the app-level list is empty. Otherwise the cached
             // list is shown without a network call.
-            if (app.getImageList().size() == 0) {
+            if (app.getCategoryList().size() == 0) {
                 new LoadCategoriesTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             } else {
                 categories = new ArrayList();
                 categories.clear();
-                categories = app.getImageList();
+                categories = app.getCategoryList();
                 try {
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -179,8 +179,8 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
 
                 TextEntry entry = new TextEntry();
                 JSONObject oneObject = jArray.getJSONObject(i);
-                entry.label = oneObject.getString("cat_url");
-                entry.value = oneObject.getString("cat_name");
+                entry.url = oneObject.getString("cat_url");
+                entry.name = oneObject.getString("cat_name");
                 categories.add(entry);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -188,8 +188,8 @@ public class ListActivity extends android.support.v7.app.AppCompatActivity {
         }
         // Replaces the app-level cache, so the next onCreate reuses this list. This touches views,
         // so it must run on the main thread.
-        app.clearImageList();
-        app.setImageList(categories);
+        app.clearCategoryList();
+        app.setCategoryList(categories);
         adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
 

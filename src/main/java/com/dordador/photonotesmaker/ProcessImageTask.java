@@ -19,7 +19,7 @@ class ProcessImageTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         // Renders the footer text with the secondary style settings on the background thread.
-        this.result = this.activity.renderText(this.activity, this.activity.app.getNoteFooter(), this.activity.app.getSecondaryPenColor(), this.activity.app.getSecondaryBgColor(), this.activity.app.getSecondaryHighlightColor(), this.activity.app.getFlagThree(), this.activity.app.getSecondaryPenSize(), this.activity.app.getFlagFour(), this.activity.app.getSecondaryStrokeWidth());
+        this.result = this.activity.renderText(this.activity, this.activity.app.getNoteFooter(), this.activity.app.getSecondaryPenColor(), this.activity.app.getSecondaryBgColor(), this.activity.app.getSecondaryShadowColor(), this.activity.app.getSecondaryBold(), this.activity.app.getSecondaryPenSize(), this.activity.app.getSecondaryShadow(), this.activity.app.getSecondaryShadowRadius());
         return null;
     }
 
@@ -28,6 +28,6 @@ class ProcessImageTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(s);
         // Stored on the UI thread after rendering; a null render result replaces the original
         // bitmap with null.
-        this.activity.app.setOriginalBitmap(this.result);
+        this.activity.app.setFooterBitmap(this.result);
     }
 }

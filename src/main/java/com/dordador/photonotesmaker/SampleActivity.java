@@ -91,7 +91,7 @@ public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 		Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		app=(AppCstVar)getApplicationContext();
-		app.setNoteTitle(baseUrl+app.getKeyPrefix()+app.getDomainSuffix()+countryCode);
+		app.setServerBaseUrl(baseUrl+app.getKeyPrefix()+app.getDomainSuffix()+countryCode);
 		progressBar=(ProgressBar)findViewById(R.id.pb);
 		// Hidden at start; populateItems hides it again once data arrives.
 		progressBar.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class SampleActivity extends android.support.v7.app.AppCompatActivity {
 		adapter=new GridAdapter(this, this);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new SampleItemClickListener(this));
-		serverUrl=app.getNoteTitle()+app.getUpdatePath()+app.getAuthDevicePage();
+		serverUrl=app.getServerBaseUrl()+app.getUpdatePath()+app.getAuthDevicePage();
 		boolean connected=NetworkUtil.isConnected(this);
 		if(connected==true){
 			// Loading starts only when online. Offline, a toast is shown, the grid stays empty and

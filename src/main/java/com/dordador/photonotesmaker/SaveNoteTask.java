@@ -36,16 +36,16 @@ class SaveNoteTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         activity.progressBar.setVisibility(View.GONE);
-        // Mapping: size to pen size, colour to pen colour, bold to flag two, shadow colour to
-        // highlight, shadow switch to flag one, radius to stroke width.
+        // Mapping: size to pen size, colour to pen colour; bold and the shadow switch, colour and
+        // radius to the primary fields of the same names.
         activity.app.setPrimaryPenSize(activity.textSize);
         activity.app.setPrimaryPenColor(activity.textColor);
-        activity.app.setFlagTwo(activity.bold);
-        activity.app.setPrimaryHighlightColor(activity.shadowColor);
-        activity.app.setFlagOne(activity.shadowEnabled);
-        activity.app.setPrimaryStrokeWidth(activity.shadowRadius);
+        activity.app.setPrimaryBold(activity.bold);
+        activity.app.setPrimaryShadowColor(activity.shadowColor);
+        activity.app.setPrimaryShadow(activity.shadowEnabled);
+        activity.app.setPrimaryShadowRadius(activity.shadowRadius);
         activity.app.setNoteBody(activity.messageView.getText().toString().trim());
-        activity.app.setCroppedBitmap(bmp);
+        activity.app.setBodyBitmap(bmp);
         // The result intent carries no extras; everything is passed through app.
         Intent returnIntent = new Intent();
         activity.setResult(Activity.RESULT_OK, returnIntent);

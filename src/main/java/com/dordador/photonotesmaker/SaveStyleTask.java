@@ -32,12 +32,12 @@ class SaveStyleTask extends AsyncTask<Void, Void, Void> {
         activity.progressBar.setVisibility(View.GONE);
         activity.appVars.setSecondaryPenSize(activity.textSize);
         activity.appVars.setSecondaryPenColor(activity.textColor);
-        activity.appVars.setFlagThree(activity.isBold);
-        activity.appVars.setSecondaryHighlightColor(activity.shadowColor);
-        activity.appVars.setFlagFour(activity.hasShadow);
-        activity.appVars.setSecondaryStrokeWidth(activity.shadowRadius);
+        activity.appVars.setSecondaryBold(activity.isBold);
+        activity.appVars.setSecondaryShadowColor(activity.shadowColor);
+        activity.appVars.setSecondaryShadow(activity.hasShadow);
+        activity.appVars.setSecondaryShadowRadius(activity.shadowRadius);
         activity.appVars.setNoteFooter(activity.messageView.getText().toString().trim());
-        activity.appVars.setOriginalBitmap(this.bitmap);
+        activity.appVars.setFooterBitmap(this.bitmap);
         Intent intent = new Intent();
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

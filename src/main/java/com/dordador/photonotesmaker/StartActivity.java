@@ -93,9 +93,9 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 		int screenHeight=displaymetrics.heightPixels;
 		int screenWidth=displaymetrics.widthPixels;
 		app.setScreenWidth(screenWidth);
-		app.setLastIndex(screenHeight);
+		app.setScreenHeight(screenHeight);
 		toolbar=(Toolbar) findViewById(R.id.toolbar);
-		app.clearImageList();
+		app.clearCategoryList();
 		// Stores the preferences name in the app cache under "pname" for lookup elsewhere.
 		app.putCacheEntry("pname", prefsName);
 		setSupportActionBar(toolbar);

@@ -200,8 +200,8 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
         // Shadow state is reloaded from appVars each time this dialog opens. Changes from an
         // earlier opening that were not stored there are dropped. Until the first opening,
         // isShadow keeps its field default of false.
-        isShadow = appVars.getFlagFour();
-        shadowRadius = appVars.getSecondaryStrokeWidth();
+        isShadow = appVars.getSecondaryShadow();
+        shadowRadius = appVars.getSecondaryShadowRadius();
 
         if (isShadow) shadowToggle.setChecked(true);
         else shadowToggle.setChecked(false);
@@ -267,7 +267,7 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
         if (isShadow) paint.setShadowLayer(shadowRadius, 1, 1, shadowColor);
         else paint.setShadowLayer(0, 0, 0, shadowColor);
 
-        int marginPixel = appVars.getMaxSize();
+        int marginPixel = appVars.getTextPadding();
 
         // The text is wrapped to the screen width minus a margin on both sides,
         // then drawn centred on a background that adds that margin back.
@@ -340,7 +340,7 @@ public class TextBtmStyleActivity extends android.support.v7.app.AppCompatActivi
         backgroundColor = appVars.getSecondaryBgColor();
         textColor = appVars.getSecondaryPenColor();
         textSize = appVars.getSecondaryPenSize();
-        isBold = appVars.getFlagThree();
+        isBold = appVars.getSecondaryBold();
 
         // The style is applied before the seek bar and checkbox are set. Those two controls
         // already have their listeners attached, so the calls below reach the listeners whenever

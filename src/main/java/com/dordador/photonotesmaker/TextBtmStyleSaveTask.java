@@ -51,15 +51,15 @@ class TextBtmStyleSaveTask extends AsyncTask<Void, Void, Void> {
         // finish() returns the result.
         activity.appVars.setSecondaryPenSize(activity.textSize);
         activity.appVars.setSecondaryPenColor(activity.textColor);
-        activity.appVars.setFlagThree(activity.isBold);
+        activity.appVars.setSecondaryBold(activity.isBold);
         activity.appVars.setSecondaryBgColor(activity.backgroundColor);
-        activity.appVars.setSecondaryHighlightColor(activity.shadowColor);
-        activity.appVars.setFlagFour(activity.isShadow);
-        activity.appVars.setSecondaryStrokeWidth(activity.shadowRadius);
+        activity.appVars.setSecondaryShadowColor(activity.shadowColor);
+        activity.appVars.setSecondaryShadow(activity.isShadow);
+        activity.appVars.setSecondaryShadowRadius(activity.shadowRadius);
         // The text is read and trimmed again here; it matches the rendered text only if the field
         // was not edited meanwhile.
         activity.appVars.setNoteFooter(activity.messageView.getText().toString().trim());
-        activity.appVars.setOriginalBitmap(bitmap);
+        activity.appVars.setFooterBitmap(bitmap);
 
         Intent intent = new Intent();
         activity.setResult(Activity.RESULT_OK, intent);

@@ -1,9 +1,9 @@
 package com.dordador.photonotesmaker;
 
 /**
- * Plain label/value pair; fields start null and are never validated here.
+ * A category: its messages URL and its name; fields start null and are never validated here.
  */
 public class TextEntry {
-    String label;
-    String value;
+    String url;
+    String name;
 }

@@ -17,6 +17,6 @@ class TextStyleConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface arg0, int arg1) {
 
         activity.applyTextStyle();
-        activity.appVars.setFlagFour(true);
+        activity.appVars.setSecondaryShadow(true);
     }
 }

@@ -355,8 +355,8 @@ public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivi
         TextView textColorChanged = (TextView) dialoglayout.findViewById(R.id.text_colorchanged);
         SeekBar rad_seek_bar = (SeekBar) dialoglayout.findViewById(R.id.radseek_bar);
         CheckBox shadowCheckBox = (CheckBox) dialoglayout.findViewById(R.id.isshadow);
-        shadowEnabled = appCstVar.getFlagOne();
-        shadowRadius = appCstVar.getPrimaryStrokeWidth();
+        shadowEnabled = appCstVar.getPrimaryShadow();
+        shadowRadius = appCstVar.getPrimaryShadowRadius();
         if (shadowEnabled) {
             shadowCheckBox.setChecked(true);
         } else {
@@ -394,7 +394,7 @@ public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivi
     /**
      * Renders text as a centered, wrapped block inside a border of backgroundColor that is
      * TEXT_PADDING / 2 pixels wide on each side. screenWidth must already be set by onCreate and
-     * must exceed getMaxSize() * 2, or boxWidth is zero or negative and Bitmap.createBitmap
+     * must exceed getTextPadding() * 2, or boxWidth is zero or negative and Bitmap.createBitmap
      * throws.
      */
     public Bitmap createStyledBitmap(
@@ -431,7 +431,7 @@ public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivi
             // effect.
             tp.setShadowLayer(0.0f, 0.0f, 0.0f, shadowColor);
         }
-        int TEXT_PADDING = appCstVar.getMaxSize() * 2;
+        int TEXT_PADDING = appCstVar.getTextPadding() * 2;
         int boxWidth = screenWidth - TEXT_PADDING;
         // Line spacing adds 1 pixel between lines, and each line is centered within boxWidth. The
         // bitmap below takes the layout's own height, so longer text produces a taller image.
@@ -446,7 +446,7 @@ public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivi
         Bitmap combinedImage = Bitmap.createBitmap(textBitmap.getWidth() + TEXT_PADDING,
                 textBitmap.getHeight() + TEXT_PADDING, Bitmap.Config.ARGB_8888);
         // Here left holds the horizontal offset and top the vertical one, and they
-        // are passed to drawBitmap in x, y order. For example, with getMaxSize() 20 the padding is
+        // are passed to drawBitmap in x, y order. For example, with getTextPadding() 20 the padding is
         // 40, so on a 1080-pixel screen boxWidth is 1040, the result is 1080 wide and the offset
         // is (1080 - 1040) / 2 = 20. The padding is always even, so the integer division loses
         // nothing.
@@ -506,7 +506,7 @@ public class TextTopStyleActivity extends android.support.v7.app.AppCompatActivi
         backgroundColor = appCstVar.getPrimaryBgColor();
         textColor = appCstVar.getPrimaryPenColor();
         textSize = appCstVar.getPrimaryPenSize();
-        bold = appCstVar.getFlagTwo();
+        bold = appCstVar.getPrimaryBold();
 
         // The fields must be loaded first, because this copies them onto the preview.
         applyTextStyle();

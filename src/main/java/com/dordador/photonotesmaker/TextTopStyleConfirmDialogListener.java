@@ -18,6 +18,6 @@ class TextTopStyleConfirmDialogListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int choice) {
 
         activity.applyTextStyle();
-        activity.appCstVar.setFlagOne(true);
+        activity.appCstVar.setPrimaryShadow(true);
     }
 }

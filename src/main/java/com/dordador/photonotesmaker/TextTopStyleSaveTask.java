@@ -51,15 +51,15 @@ class TextTopStyleSaveTask extends AsyncTask<Void, Void, Void> {
         // finish() returns the result.
         activity.appCstVar.setPrimaryPenSize(activity.textSize);
         activity.appCstVar.setPrimaryPenColor(activity.textColor);
-        activity.appCstVar.setFlagTwo(activity.bold);
+        activity.appCstVar.setPrimaryBold(activity.bold);
         activity.appCstVar.setPrimaryBgColor(activity.backgroundColor);
-        activity.appCstVar.setPrimaryHighlightColor(activity.shadowColor);
-        activity.appCstVar.setFlagOne(activity.shadowEnabled);
-        activity.appCstVar.setPrimaryStrokeWidth(activity.shadowRadius);
+        activity.appCstVar.setPrimaryShadowColor(activity.shadowColor);
+        activity.appCstVar.setPrimaryShadow(activity.shadowEnabled);
+        activity.appCstVar.setPrimaryShadowRadius(activity.shadowRadius);
         // The text is read and trimmed again here; it matches the rendered text only if the field
         // was not edited meanwhile.
         activity.appCstVar.setNoteBody(activity.previewText.getText().toString().trim());
-        activity.appCstVar.setCroppedBitmap(bitmap);
+        activity.appCstVar.setBodyBitmap(bitmap);
 
         Intent intent = new Intent();
         activity.setResult(Activity.RESULT_OK, intent);

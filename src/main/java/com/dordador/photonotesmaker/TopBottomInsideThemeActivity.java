@@ -181,7 +181,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         Canvas canvas = new Canvas(editedBitmap);
         imageContainer.draw(canvas);
 
-        stackBitmaps(editedBitmap, app.getCroppedBitmap(), app.getOriginalBitmap());
+        stackBitmaps(editedBitmap, app.getBodyBitmap(), app.getFooterBitmap());
 
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.getAbsolutePath() + "/" + getString(R.string.photoPath) + "/");
@@ -314,15 +314,15 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         topText.setTextSize(app.getPrimaryPenSize());
 
         // The shadow layer stands in for an outline. A radius of 0 turns it off.
-        if (app.getFlagOne()) {
-            topText.setShadowLayer(app.getPrimaryStrokeWidth(), 1, 1, app.getPrimaryHighlightColor());
+        if (app.getPrimaryShadow()) {
+            topText.setShadowLayer(app.getPrimaryShadowRadius(), 1, 1, app.getPrimaryShadowColor());
         } else {
-            topText.setShadowLayer(0, 0, 0, app.getPrimaryHighlightColor());
+            topText.setShadowLayer(0, 0, 0, app.getPrimaryShadowColor());
         }
 
         //set Normal or Bold impact typeface
         Typeface myTypeface = Typeface.createFromAsset(this.getAssets(), "impact.ttf");
-        if (app.getFlagTwo()) {
+        if (app.getPrimaryBold()) {
             topText.setTypeface(myTypeface, Typeface.BOLD);
         } else {
             topText.setTypeface(myTypeface, Typeface.NORMAL);
@@ -338,15 +338,15 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
         bottomText.setTextSize(app.getSecondaryPenSize());
 
         //check for outline and draw it as a shadow layer
-        if (app.getFlagFour()) {
-            bottomText.setShadowLayer(app.getSecondaryStrokeWidth(), 1, 1, app.getSecondaryHighlightColor());
+        if (app.getSecondaryShadow()) {
+            bottomText.setShadowLayer(app.getSecondaryShadowRadius(), 1, 1, app.getSecondaryShadowColor());
         } else {
-            bottomText.setShadowLayer(0, 0, 0, app.getSecondaryHighlightColor());
+            bottomText.setShadowLayer(0, 0, 0, app.getSecondaryShadowColor());
         }
 
         //set Normal or Bold impact typeface
         Typeface myTypeface = Typeface.createFromAsset(this.getAssets(), "impact.ttf");
-        if (app.getFlagThree()) {
+        if (app.getSecondaryBold()) {
             bottomText.setTypeface(myTypeface, Typeface.BOLD);
         } else {
             bottomText.setTypeface(myTypeface, Typeface.NORMAL);
@@ -379,11 +379,11 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
             textPaint.setShadowLayer(0, 0, 0, shadowColor);
         }
 
-        // maxSize * 2 must stay below screenWidth, or renderWidth is zero or negative and the
-        // layout or bitmap creation fails. For example, with a 1080 screen and maxSize 40, the
+        // textPadding * 2 must stay below screenWidth, or renderWidth is zero or negative and the
+        // layout or bitmap creation fails. For example, with a 1080 screen and textPadding 40, the
         // text wraps at 1000 pixels and the result is 1080 wide and 80 taller than the text, with
         // the text offset 40 pixels on each side.
-        int padding = app.getMaxSize() * 2;
+        int padding = app.getTextPadding() * 2;
         int renderWidth = screenWidth - padding;
 
         StaticLayout mTextLayout = new StaticLayout(text, textPaint, renderWidth, Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, true);

@@ -227,9 +227,9 @@ File saveCapture(final boolean showSavedMsg) {
 	Bitmap finalbmp = Bitmap.createBitmap(bitmapLayout.getWidth(), bitmapLayout.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas  canvas = new Canvas(finalbmp);
     bitmapLayout.draw(canvas);
-	// The captured layout goes in the middle, appState's cropped bitmap above it and its original
+	// The captured layout goes in the middle, appState's body bitmap above it and its footer
 	// bitmap below it.
-	Bitmap bitmap = stackBitmaps(finalbmp, appState.getCroppedBitmap(), appState.getOriginalBitmap());
+	Bitmap bitmap = stackBitmaps(finalbmp, appState.getBodyBitmap(), appState.getFooterBitmap());
 
 	File file = null;
 	File pictureFile = null;
@@ -380,16 +380,16 @@ private float getExifRotation(final String bitmapfile)
 		messageTopText.setTextColor(appState.getPrimaryPenColor());
 		messageTopText.setTextSize(appState.getPrimaryPenSize());
 		
-		// A shadow radius of 0 clears the shadow. The highlight colour is passed only to fill the
+		// A shadow radius of 0 clears the shadow. The shadow colour is passed only to fill the
 		// argument.
-		if(appState.getFlagOne())
-			messageTopText.setShadowLayer(appState.getPrimaryStrokeWidth(), 1, 1, appState.getPrimaryHighlightColor());
+		if(appState.getPrimaryShadow())
+			messageTopText.setShadowLayer(appState.getPrimaryShadowRadius(), 1, 1, appState.getPrimaryShadowColor());
 		else
-			messageTopText.setShadowLayer(0, 0, 0, appState.getPrimaryHighlightColor());
+			messageTopText.setShadowLayer(0, 0, 0, appState.getPrimaryShadowColor());
 
 		// The font is reloaded from assets on every style refresh.
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
-		if(appState.getFlagTwo())
+		if(appState.getPrimaryBold())
 			messageTopText.setTypeface(typeface, Typeface.BOLD);
 		else
 			messageTopText.setTypeface(typeface, Typeface.NORMAL);
@@ -407,13 +407,13 @@ private float getExifRotation(final String bitmapfile)
 		messageText.setTextColor(appState.getSecondaryPenColor());
 		messageText.setTextSize(appState.getSecondaryPenSize());
 
-		if (appState.getFlagFour())
-			messageText.setShadowLayer(appState.getSecondaryStrokeWidth(), 1, 1, appState.getSecondaryHighlightColor());
+		if (appState.getSecondaryShadow())
+			messageText.setShadowLayer(appState.getSecondaryShadowRadius(), 1, 1, appState.getSecondaryShadowColor());
 		else
-			messageText.setShadowLayer(0, 0, 0, appState.getSecondaryHighlightColor());
+			messageText.setShadowLayer(0, 0, 0, appState.getSecondaryShadowColor());
 
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
-		if (appState.getFlagThree())
+		if (appState.getSecondaryBold())
 			messageText.setTypeface(typeface, Typeface.BOLD);
 		else
 			messageText.setTypeface(typeface, Typeface.NORMAL);
@@ -454,9 +454,9 @@ private float getExifRotation(final String bitmapfile)
 		else
 			paint.setShadowLayer(0, 0, 0, shadowColor);
 
-		// maxSize is used as padding on each side. The text is wrapped to the screen width minus
+		// textPadding is used as padding on each side. The text is wrapped to the screen width minus
 		// both paddings.
-		int totalPadding = appState.getMaxSize()*2;
+		int totalPadding = appState.getTextPadding()*2;
 		int textWid = screenWidth- totalPadding;
 
 		mTextLayout = new StaticLayout(text, paint, textWid, Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, true);
@@ -468,8 +468,8 @@ private float getExifRotation(final String bitmapfile)
 
         float top = 0, left = 0;
 
-        // The padding is added back, so the text sits centred with maxSize on every side. Example:
-        // screenWidth 1080 and maxSize 40 give a 1000 px text width and a 1080 px result with the
+        // The padding is added back, so the text sits centred with textPadding on every side. Example:
+        // screenWidth 1080 and textPadding 40 give a 1000 px text width and a 1080 px result with the
         // text at (40, 40).
         Bitmap targetBitmap = Bitmap.createBitmap(bmp.getWidth() + totalPadding,
                 bmp.getHeight() + totalPadding, Bitmap.Config.ARGB_8888);

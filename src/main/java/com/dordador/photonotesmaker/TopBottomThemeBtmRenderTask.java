@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Renders the note body on a worker thread using the primary pen, background and highlight
+ * Renders the note body on a worker thread using the primary pen, background and shadow
  * settings.
  */
 class TopBottomThemeBtmRenderTask extends AsyncTask<Void, Void, Void> {
@@ -15,16 +15,16 @@ class TopBottomThemeBtmRenderTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void renderAndSave(Void... arg) {
-        finalImage=activity.createTextBitmap(activity,activity.appState.getNoteBody(),activity.appState.getPrimaryPenColor(),activity.appState.getPrimaryBgColor(),activity.appState.getPrimaryHighlightColor(),activity.appState.getFlagTwo(),activity.appState.getPrimaryPenSize(),activity.appState.getFlagOne(),activity.appState.getPrimaryStrokeWidth());
+        finalImage=activity.createTextBitmap(activity,activity.appState.getNoteBody(),activity.appState.getPrimaryPenColor(),activity.appState.getPrimaryBgColor(),activity.appState.getPrimaryShadowColor(),activity.appState.getPrimaryBold(),activity.appState.getPrimaryPenSize(),activity.appState.getPrimaryShadow(),activity.appState.getPrimaryShadowRadius());
         return null;
     }
     /**
-     * Runs on the UI thread; only a non-null render replaces the cropped bitmap.
+     * Runs on the UI thread; only a non-null render replaces the body bitmap.
      */
     protected void onRenderSaved(Void unused){
         super.onPostExecute(unused);
         if(finalImage!=null) {
-            activity.appState.setCroppedBitmap(finalImage);
+            activity.appState.setBodyBitmap(finalImage);
         }
     }
 

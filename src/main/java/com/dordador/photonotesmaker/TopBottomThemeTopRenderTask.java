@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Renders the footer on a worker thread using the secondary pen, background and highlight
+ * Renders the footer on a worker thread using the secondary pen, background and shadow
  * settings.
  */
 class TopBottomThemeTopRenderTask extends AsyncTask<Void, Void, Void>{
@@ -16,17 +16,17 @@ class TopBottomThemeTopRenderTask extends AsyncTask<Void, Void, Void>{
 
 
     protected Void renderBitmap(Void... arg){
-        finalImage = activity.createTextBitmap(activity,activity.appState.getNoteFooter(),activity.appState.getSecondaryPenColor(),activity.appState.getSecondaryBgColor(),activity.appState.getSecondaryHighlightColor(),activity.appState.getFlagThree(),activity.appState.getSecondaryPenSize(),activity.appState.getFlagFour(),activity.appState.getSecondaryStrokeWidth());
+        finalImage = activity.createTextBitmap(activity,activity.appState.getNoteFooter(),activity.appState.getSecondaryPenColor(),activity.appState.getSecondaryBgColor(),activity.appState.getSecondaryShadowColor(),activity.appState.getSecondaryBold(),activity.appState.getSecondaryPenSize(),activity.appState.getSecondaryShadow(),activity.appState.getSecondaryShadowRadius());
         return null;
     }
 
     /**
-     * Runs on the UI thread; only a non-null render replaces the original bitmap.
+     * Runs on the UI thread; only a non-null render replaces the footer bitmap.
      */
     protected void onRendered(Void unused){
         super.onPostExecute(unused);
         if(finalImage!=null) {
-            activity.appState.setOriginalBitmap(finalImage);
+            activity.appState.setFooterBitmap(finalImage);
         }
     }
 

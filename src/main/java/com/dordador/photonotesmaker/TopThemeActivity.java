@@ -150,7 +150,7 @@ public class TopThemeActivity extends android.support.v7.app.AppCompatActivity {
 	File saveTextImage(final boolean showSavedMsg) {
 		Bitmap finalbmp = Bitmap.createBitmap(bitmapLayout.getWidth(), bitmapLayout.getHeight(), Bitmap.Config.ARGB_8888);
 		bitmapLayout.draw(new Canvas(finalbmp));
-		Bitmap bitmap = stackBitmaps(appState.getCroppedBitmap(), finalbmp);
+		Bitmap bitmap = stackBitmaps(appState.getBodyBitmap(), finalbmp);
 
 		File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.photoPath) + "/");
 		file.mkdirs();
@@ -217,12 +217,12 @@ public class TopThemeActivity extends android.support.v7.app.AppCompatActivity {
 		messageTopText.setText(appState.getNoteBody());
 		messageTopText.setTextColor(appState.getPrimaryPenColor());
 		messageTopText.setTextSize(appState.getPrimaryPenSize());
-		if (appState.getFlagOne())
-			messageTopText.setShadowLayer(appState.getPrimaryStrokeWidth(), 1, 1, appState.getPrimaryHighlightColor());
+		if (appState.getPrimaryShadow())
+			messageTopText.setShadowLayer(appState.getPrimaryShadowRadius(), 1, 1, appState.getPrimaryShadowColor());
 		else
-			messageTopText.setShadowLayer(0, 0, 0, appState.getPrimaryHighlightColor());
+			messageTopText.setShadowLayer(0, 0, 0, appState.getPrimaryShadowColor());
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "impact.ttf");
-		messageTopText.setTypeface(typeface, appState.getFlagTwo() ? Typeface.BOLD : Typeface.NORMAL);
+		messageTopText.setTypeface(typeface, appState.getPrimaryBold() ? Typeface.BOLD : Typeface.NORMAL);
 		if (appState.getEditBitmap() != null) {
 			imageView.setImageBitmap(appState.getEditBitmap());
 		}
@@ -245,7 +245,7 @@ public class TopThemeActivity extends android.support.v7.app.AppCompatActivity {
 		else
 			paint.setShadowLayer(0, 0, 0, shadowColor);
 
-		int totalPadding = appState.getMaxSize() * 2;
+		int totalPadding = appState.getTextPadding() * 2;
 		int textWid = screenWidth - totalPadding;
 		StaticLayout mTextLayout = new StaticLayout(text, paint, textWid, Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, true);
 		Bitmap bmp = Bitmap.createBitmap(textWid, mTextLayout.getHeight(), Bitmap.Config.ARGB_8888);

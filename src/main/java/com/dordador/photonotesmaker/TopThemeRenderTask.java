@@ -10,12 +10,12 @@ class TopThemeRenderTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Unlike the other render tasks, this one stores the cropped bitmap on the worker thread, even
+     * Unlike the other render tasks, this one stores the body bitmap on the worker thread, even
      * when the render is null.
      */
     protected Void renderAndSave(Void... arg) {
-        Bitmap finalImage=activity.renderText(activity,activity.appState.getNoteBody(),activity.appState.getPrimaryPenColor(),activity.appState.getPrimaryBgColor(),activity.appState.getPrimaryHighlightColor(),activity.appState.getFlagTwo(),activity.appState.getPrimaryPenSize(),activity.appState.getFlagOne(),activity.appState.getPrimaryStrokeWidth());
-        activity.appState.setCroppedBitmap(finalImage);
+        Bitmap finalImage=activity.renderText(activity,activity.appState.getNoteBody(),activity.appState.getPrimaryPenColor(),activity.appState.getPrimaryBgColor(),activity.appState.getPrimaryShadowColor(),activity.appState.getPrimaryBold(),activity.appState.getPrimaryPenSize(),activity.appState.getPrimaryShadow(),activity.appState.getPrimaryShadowRadius());
+        activity.appState.setBodyBitmap(finalImage);
         return null;
     }
     /**

@@ -62,9 +62,9 @@ public class InsideAndFreeStyleTest {
         shadowOf(activity).clickMenuItem(R.id.menu_done);
         waitResultOk(activity);
         assertEquals(red, app.getPrimaryPenColor());
-        assertTrue(app.getFlagTwo());
+        assertTrue(app.getPrimaryBold());
         assertEquals("HELLO", app.getNoteBody());
-        assertTrue(hasPixel(app.getCroppedBitmap(), red));
+        assertTrue(hasPixel(app.getBodyBitmap(), red));
     }
 
     @Test
@@ -81,11 +81,11 @@ public class InsideAndFreeStyleTest {
         shadowOf(activity).clickMenuItem(R.id.menu_done);
         waitResultOk(activity);
         assertEquals(blue, app.getSecondaryPenColor());
-        assertTrue(app.getFlagThree());
-        assertTrue(app.getFlagFour());
-        assertEquals(Color.BLACK, app.getSecondaryHighlightColor());
+        assertTrue(app.getSecondaryBold());
+        assertTrue(app.getSecondaryShadow());
+        assertEquals(Color.BLACK, app.getSecondaryShadowColor());
         assertEquals("WORLD", app.getNoteFooter());
-        assertTrue(hasPixel(app.getOriginalBitmap(), blue));
+        assertTrue(hasPixel(app.getFooterBitmap(), blue));
     }
 
     /** Writes a mode-5 note in ListActivity's dialog; returns the screen that opens. */

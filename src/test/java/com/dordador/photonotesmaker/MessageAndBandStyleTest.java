@@ -107,9 +107,9 @@ public class MessageAndBandStyleTest {
         waitResultOk(activity);
         assertEquals(red, app.getPrimaryPenColor());
         assertEquals(blue, app.getPrimaryBgColor());
-        assertTrue(app.getFlagTwo());
+        assertTrue(app.getPrimaryBold());
         assertEquals("TOP NOTE", app.getNoteBody());
-        Bitmap band = app.getCroppedBitmap();
+        Bitmap band = app.getBodyBitmap();
         assertEquals(blue, band.getPixel(0, 0));
     }
 
@@ -126,11 +126,11 @@ public class MessageAndBandStyleTest {
         shadowOf(activity).clickMenuItem(R.id.menu_done);
         waitResultOk(activity);
         assertEquals(green, app.getSecondaryBgColor());
-        assertEquals(Color.parseColor("#e91e63"), app.getSecondaryHighlightColor());
-        assertTrue(app.getFlagThree());
-        assertTrue(app.getFlagFour());
+        assertEquals(Color.parseColor("#e91e63"), app.getSecondaryShadowColor());
+        assertTrue(app.getSecondaryBold());
+        assertTrue(app.getSecondaryShadow());
         assertEquals("BOTTOM NOTE", app.getNoteFooter());
-        Bitmap band = app.getOriginalBitmap();
+        Bitmap band = app.getFooterBitmap();
         assertEquals(green, band.getPixel(0, 0));
     }
 

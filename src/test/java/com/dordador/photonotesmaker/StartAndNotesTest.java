@@ -137,7 +137,7 @@ public class StartAndNotesTest {
         ListView view = (ListView) list.findViewById(R.id.list_mes);
         assertEquals("Birthday", text(view, 0));
         assertEquals("Love", text(view, 2));
-        assertEquals(list.categories, app().getImageList());
+        assertEquals(list.categories, app().getCategoryList());
         shadowOf(list).clickMenuItem(R.id.list_refresh);
         assertEquals(list.getString(R.string.txt_refresing), ShadowToast.getTextOfLatestToast());
         waitFor(() -> list.categories.size() == 3 && list.progressBar.getVisibility() == View.GONE);
@@ -190,7 +190,7 @@ public class StartAndNotesTest {
     @Test
     public void oneFieldNoteNeedsTextThenOpensItsTheme() {
         offline();
-        app().clearImageList();
+        app().clearCategoryList();
         app().setLayoutMode(1);
         app().setNoteBody("Hello");
         ListActivity list = Robolectric.setupActivity(ListActivity.class);
@@ -221,7 +221,7 @@ public class StartAndNotesTest {
     @Test
     public void twoFieldNoteChecksEachFieldAndStoresBoth() {
         offline();
-        app().clearImageList();
+        app().clearCategoryList();
         app().setLayoutMode(3);
         app().setNoteFooter("Bye");
         ListActivity list = Robolectric.setupActivity(ListActivity.class);

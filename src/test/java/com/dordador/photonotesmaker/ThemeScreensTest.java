@@ -76,7 +76,7 @@ public class ThemeScreensTest {
 
     /** Waits for both note bands, then clicks save: the one file in the photoPath folder, decoded. */
     private static Bitmap save(Activity a) throws Exception {
-        while (app().getCroppedBitmap() == null || app().getOriginalBitmap() == null) {
+        while (app().getBodyBitmap() == null || app().getFooterBitmap() == null) {
             idle();
         }
         return savedPicture(a);
@@ -108,10 +108,10 @@ public class ThemeScreensTest {
         TopBottomThemeActivity a = start(TopBottomThemeActivity.class, 3);
         feedPhoto(a, 326, 336, 356);
         Bitmap saved = save(a);
-        int top = app().getCroppedBitmap().getHeight();
+        int top = app().getBodyBitmap().getHeight();
         int middle = a.findViewById(R.id.ll_iv_bitmap).getHeight();
         assertEquals(a.getResources().getDisplayMetrics().widthPixels, saved.getWidth());
-        assertEquals(top + middle + app().getOriginalBitmap().getHeight(), saved.getHeight());
+        assertEquals(top + middle + app().getFooterBitmap().getHeight(), saved.getHeight());
         assertTrue(near(saved.getPixel(2, 2), Color.RED));
         assertTrue(darkIn(saved, 0, top));
         assertTrue(near(saved.getPixel(10, top + 10), Color.BLUE));

@@ -52,7 +52,7 @@ public class TopBottomBandThemesTest {
     }
 
     private static Bitmap band(int mode) {
-        return mode == 1 ? app().getCroppedBitmap() : app().getOriginalBitmap();
+        return mode == 1 ? app().getBodyBitmap() : app().getFooterBitmap();
     }
 
     /** Gallery → crop task → ActivityCrop (done) → EditPhotoActivity (done) → photo on screen. */
