@@ -18,8 +18,8 @@ class BottomImageTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         ImageView view = (ImageView) v;
         System.out.println("matrix=" + this.activity.savedMatrix.toString());
-        // Masking with 255 strips the pointer index, so second-finger down and up arrive as 5 and
-        // 6.
+        // Masking strips the pointer index, so second-finger down and up arrive as ACTION_POINTER_DOWN
+        // and ACTION_POINTER_UP.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // Each move restarts from this snapshot, so offsets never accumulate across

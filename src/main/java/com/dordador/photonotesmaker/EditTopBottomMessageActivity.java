@@ -17,7 +17,7 @@ import com.facebook.ads.AdView;
 
 /**
  * Edits the note text kept on the application object, in one field or in a top/bottom pair chosen
- * by the layout mode. Done writes the text back and returns -1 (RESULT_OK); cancel returns without
+ * by the layout mode. Done writes the text back and returns RESULT_OK; cancel returns without
  * a result.
  */
 public class EditTopBottomMessageActivity extends AppCompatActivity {
@@ -158,7 +158,6 @@ public class EditTopBottomMessageActivity extends AppCompatActivity {
                 if (topMessage.length() > 0 && bottomMessage.length() > 0) {
                     appCstVar.setNoteBody(topMessage);
                     appCstVar.setNoteFooter(bottomMessage);
-                    // -1 is the value of RESULT_OK.
                     setResult(RESULT_OK, new Intent());
                     finish();
                 } else {

@@ -18,8 +18,8 @@ class FreeHandTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         ImageView view = (ImageView) v;
         System.out.println("matrix=" + this.activity.savedMatrix.toString());
-        // Masking with 255 strips the pointer index; 0 down, 1 up, 2 move, 5 and 6 second finger
-        // down and up.
+        // Masking strips the pointer index, so second-finger down and up arrive as ACTION_POINTER_DOWN
+        // and ACTION_POINTER_UP.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 this.activity.savedMatrix.set(this.activity.matrix);

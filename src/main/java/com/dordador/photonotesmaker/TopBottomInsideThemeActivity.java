@@ -428,8 +428,7 @@ public class TopBottomInsideThemeActivity extends android.support.v7.app.AppComp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A resultCode of -1 is Activity.RESULT_OK. Cancelled results are ignored for every
-        // request code.
+        // Cancelled results are ignored for every request code.
         if (requestCode == 316 && resultCode == RESULT_OK) {
             imagePath = app.getImagePath();
             // The thread-pool executor lets this task run alongside other AsyncTasks instead of
