@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import java.util.Calendar;
 
 /**
  * Shows the note body in an auto-resizing text view and lets the user pick its colour. On OK the
@@ -74,8 +73,6 @@ public class FreeThemeTextandStyleActivity extends AppCompatActivity {
      * transparent.
      */
     private Bitmap captureBitmap() {
-        Calendar calendar = Calendar.getInstance();
-
         Bitmap returnBitmap = Bitmap.createBitmap(messageText.getWidth(),
                 messageText.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnBitmap);
